@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to AbstractBase and serves only as a distinct type.
+ */
+public abstract class AbstractRequestBase extends AbstractBase {
+}

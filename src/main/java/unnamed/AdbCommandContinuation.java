@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.valrivex.hey.DebugActivity;
+
+/**
+ * Runs command on the activity's adbHelper and routes the result to callback through a
+ * TaskHandler.
+ */
+public final class AdbCommandContinuation extends fl implements EngineStatus {
+    public final DebugActivity activity;
+    public final java.lang.String command;
+    public final Function1Like callback;
+
+    public AdbCommandContinuation(DebugActivity debugActivity, java.lang.String str, Function1Like function1Like, q0 continuation) {
+        super(continuation);
+        this.activity = debugActivity;
+        this.command = str;
+        this.callback = function1Like;
+    }
+
+    @Override
+    public final q0 break__2(q0 continuation, java.lang.Object obj) {
+        // Builds a fresh instance bound to the given continuation, so each run keeps its own
+        // state.
+        return new AdbCommandContinuation(this.activity, this.command, this.callback, continuation);
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
+        ProviderHolder providerHolder = (ProviderHolder) obj;
+        AdbCommandContinuation continuation = (AdbCommandContinuation) break__2((q0) obj2, providerHolder);
+        ScopeMarker scopeMarker = ScopeMarker.INSTANCE;
+        continuation.catch__2(scopeMarker);
+        return scopeMarker;
+    }
+
+    @Override
+    public final java.lang.Object catch__2(java.lang.Object obj) {
+        zh.final__2(obj);
+        AdbHelper helper = this.activity.adbHelper;
+        // A missing helper always ends in an exception. throw null runs only if the call before it
+        // returns.
+        if (helper == null) {
+            j9.String("adbHelper");
+            throw null;
+        }
+        // Returns as soon as the command is handed off; the result arrives later through the
+        // handler.
+        helper.runCommand(this.command, 30000, new TaskHandler(this.activity, this.callback));
+        return ScopeMarker.INSTANCE;
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.valrivex.hey.DebugActivity;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Mode 0 reads the device work mode over ADB. Mode 1 sends an amp transaction with argument 1, and
+ * any other mode sends one with argument 0.
+ */
+public final class AdbCommandContinuation2 extends fl implements EngineStatus {
+    public final int mode;
+    public final DebugActivity activity;
+    
+    public AdbCommandContinuation2(final DebugActivity activity, final q0 continuation, final int mode) {
+        super(continuation);
+        this.mode = mode;
+        this.activity = activity;
+    }
+    
+    @Override
+    public final q0 createContinuation(final q0 continuation, final Object o) {
+        // Each copy keeps the activity. Any mode other than 0 or 1 becomes 2, which invokeCommand
+        // treats like every other unmatched mode.
+        switch (this.mode) {
+            default:
+                return new AdbCommandContinuation2(this.activity, continuation, 2);
+            case 1:
+                return new AdbCommandContinuation2(this.activity, continuation, 1);
+            case 0:
+                return new AdbCommandContinuation2(this.activity, continuation, 0);
+        }
+    }
+    
+    @Override
+    public final Object invokeCommand(final Object obj) {
+        final int mode = this.mode;
+        final DebugActivity activity = this.activity;
+        switch (mode) {
+            default:
+                zh.final__2(obj);
+                ConcurrentHashMap<String, Boolean> activeSessions = test.activeSessions;
+                // A pending powerOffTask is removed before sending, so an already queued power-off
+                // does not run after this command.
+                test.handler.removeCallbacks(test.powerOffTask);
+                // The code is read from preferences on every call, with 55 as the default, so a
+                // changed preference takes effect on the next command.
+                test.transactionCode = new outer(activity).prefs.getInt("amp_transaction_code", 55);
+                final String send = test.sendAmpTransaction(test.transactionCode, 0);
+                // A null reply sets powered to false here and to true in mode 1. The reply, null
+                // or not, is still passed on to the UI.
+                if (send == null) {
+                    test.powered.set(false);
+                }
+                // Views may only be touched on the UI thread, so the reply is posted there.
+                activity.runOnUiThread(new UiUpdateTask(activity, send, 3));
+                // KIND_8 prints as "kotlin.Unit" and stands for a finished call with no value.
+                return ScopeMarker.KIND_8;
+            case 1:
+                zh.final__2(obj);
+                activeSessions = test.activeSessions;
+                test.handler.removeCallbacks(test.powerOffTask);
+                test.transactionCode = new outer(activity).prefs.getInt("amp_transaction_code", 55);
+                final String send2 = test.sendAmpTransaction(test.transactionCode, 1);
+                if (send2 == null) {
+                    test.powered.set(true);
+                }
+                activity.runOnUiThread(new UiUpdateTask(activity, send2, 2));
+                return ScopeMarker.KIND_8;
+            case 0:
+                break;
+        }
+        zh.final__2(obj);
+        final AdbHelper adbHelper = activity.adbHelper;
+        if (adbHelper != null) {
+            adbHelper.sendCommand("settings get system workmode", 10000, new NodeProviderCompat(10, activity));
+            return ScopeMarker.KIND_8;
+        }
+        // A missing adbHelper ends in a NullPointerException, because throw null throws one.
+        j9.String("adbHelper");
+        throw null;
+    }
+    
+    @Override
+    public final Object invokeSuspended(final Object p0, final Object p1) {
+        switch (this.mode) {
+            default:
+                // Every call builds a fresh instance from p1, so separate runs share no state.
+                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(ScopeMarker.KIND_8);
+            case 1:
+                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(ScopeMarker.KIND_8);
+            case 0:
+                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(ScopeMarker.KIND_8);
+        }
+    }
+}

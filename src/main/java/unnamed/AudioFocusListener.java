@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.media.AudioManager;
+
+/**
+ * Listens for audio focus changes and clears the owner's focus flag when focus is lost.
+ */
+public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+
+    /**
+     * The manager whose focusGranted flag this listener clears.
+     */
+    public final AudioFocusManager owner;
+
+    public AudioFocusListener(AudioFocusManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAudioFocusChange(int focusChange) {
+        MIUIBackgroundActivityStartValues.printLine(3, "AudioFocus", "Audio focus changed: " + focusChange, null);
+
+        // Only permanent and transient loss clear the flag, so the next requestFocus2 call asks
+        // again; other changes are only logged.
+        switch (focusChange) {
+            case AudioManager.AUDIOFOCUS_LOSS:
+            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
+                owner.focusGranted = false;
+                MIUIBackgroundActivityStartValues.printLine(5, "AudioFocus", "Audio focus lost", null);
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public class ClearableBuffer extends BufferBaseClass {
+
+    public final ObjectBuffer pool;
+    public static final ScopeMarker INITIAL_SIZE = new ScopeMarker(18);
+
+    {
+        // Each instance gets its own pool, created before any constructor body runs.
+        this.pool = new ObjectBuffer();
+    }
+
+    @Override
+    public final void clear() {
+        ObjectBuffer pool = this.pool;
+        int size = pool.size;
+        Object[] values = pool.values;
+        if (size <= 0) {
+            for (int i = 0; i < size; i++) {
+                values[i] = null;
+            }
+            pool.size = 0;
+            return;
+        }
+        values[0].getClass();
+        Checks.fail();
+    }
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * A singleton that is its own key, so get and minusKey match only this instance.
+ */
+public final class ContextElement implements KeyedEntry, ContextKey {
+
+    public static final ContextElement INSTANCE = new ContextElement();
+
+    @Override
+    public final v0 minusKey(ContextKey key) {
+        key.getClass();
+        if (j9.new__2(this, key)) {
+            // Removing its own key leaves the empty context.
+            return EmptyContext.INSTANCE;
+        }
+        return this;
+    }
+
+    @Override
+    public final ContextKey getKey() {
+        return this;
+    }
+
+    @Override
+    public final v0 plus(v0 context) {
+        return h2.package__2(this, context);
+    }
+
+    @Override
+    public final java.lang.Object fold(java.lang.Object initial, EngineStatus operation) {
+        // Folding applies the operation exactly once, with this as the only element.
+        return operation.apply(initial, this);
+    }
+
+    @Override
+    public final KeyedEntry get(ContextKey key) {
+        key.getClass();
+        if (j9.new__2(this, key)) {
+            return this;
+        }
+        return null;
+    }
+}

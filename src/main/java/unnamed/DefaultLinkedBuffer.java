@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Final subtype of LockFreeQueue with no added members.
+ */
+public final class DefaultLinkedBuffer extends LockFreeQueue {
+}

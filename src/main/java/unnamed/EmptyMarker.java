@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods, so any class can implement it freely.
+ */
+public interface EmptyMarker {
+}

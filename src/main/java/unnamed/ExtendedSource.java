@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to SourceBase.
+ */
+public interface ExtendedSource extends SourceBase {
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * Receives a menu's close and item-selection events. Both calls get the originating menu.
+ */
+public interface NavMenuListener {
+
+    void onMenuClosed(hd menu);
+    boolean onMenuItemSelected(hd menu, MenuItem item);
+}

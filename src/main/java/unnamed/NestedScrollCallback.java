@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.core.widget.NestedScrollView;
+
+public interface NestedScrollCallback extends ef {
+
+    /**
+     * Called before the target scrolls. Amounts taken by the callback go into consumed.
+     */
+    void onNestedPreScroll(NestedScrollView target, int dx, int dy, int distX, int distY, int nestedScrollAxes, int[] consumed);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.window.OnBackInvokedDispatcher;
+
+public final class OnBackPressedHelper {
+    public final Runnable callback;
+    public final LazyMap stateHolder;
+
+    public OnBackPressedHelper(Runnable runnable) {
+        this.callback = runnable;
+        // The node receives this helper, so callback is assigned before it.
+        CallbackNode callbackNode = new CallbackNode(1, this);
+        this.stateHolder = new LazyMap(callbackNode);
+    }
+
+    public final InterceptState getState() {
+        return (InterceptState) this.stateHolder.getValue();
+    }
+
+    /**
+     * Registers two BackCallback wrappers, built with 0 and 1000000, through the state's binder.
+     */
+    public final void registerCallbacks(OnBackInvokedDispatcher dispatcher) {
+        getState().binder.register(new BackCallback(dispatcher, 0), 1);
+        getState().binder.register(new BackCallback(dispatcher, 1000000), 0);
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.os.Build;
+import android.widget.Toast;
+
+import com.valrivex.hey.MainActivity;
+import com.valrivex.hey.R;
+
+public final class PermissionCallback implements ResultCallback {
+    public final int type;
+    public final MainActivity activity;
+
+    /**
+     * Type 0 handles the microphone result; any other type handles the storage result.
+     */
+    public PermissionCallback(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onResult(java.lang.Object obj) {
+        switch (this.type) {
+            case 0: {
+                MainActivity mainActivity = this.activity;
+                MainActivity current = MainActivity.instance;
+                // The result must be a Boolean grant flag, or the cast fails.
+                if (((java.lang.Boolean) obj).booleanValue()) {
+                    AppLog.printLine(4, "Hey!Main", "Mic permission granted", null);
+                    return;
+                } else {
+                    Toast.makeText(mainActivity, "需要麦克风权限才能使用喊话功能", 1).show();
+                    return;
+                }
+            }
+            default: {
+                MainActivity mainActivity = this.activity;
+                MainActivity current = MainActivity.instance;
+                if (((java.lang.Boolean) obj).booleanValue()) {
+                    AppLog.printLine(4, "Hey!Main", "Storage permission granted, opening music panel", null);
+                    MusicPlayerPanel musicPlayerPanel = mainActivity.musicPlayerPanel;
+                    if (musicPlayerPanel != null) {
+                        // A granted result toggles the panel, hiding it if shown and showing it
+                        // otherwise.
+                        if (musicPlayerPanel.visible) {
+                            musicPlayerPanel.hide();
+                            return;
+                        } else {
+                            musicPlayerPanel.show();
+                            return;
+                        }
+                    }
+                    // A missing panel always ends in an exception.
+                    j9.String("musicPlayerPanel");
+                    throw null;
+                }
+                AppLog.printLine(5, "Hey!Main", "Storage permission denied", null);
+                // API 33 and later use READ_MEDIA_AUDIO in place of READ_EXTERNAL_STORAGE. A true
+                // result means the user may still be asked again, so only a toast is shown.
+                if (mainActivity.shouldShowRequestPermissionRationale(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE")) {
+                    Toast.makeText(mainActivity, R.string.permission_storage_denied, 1).show();
+                    return;
+                }
+                // Permission permanently denied: offer to open the app settings.
+                DialogBuilder builder = new DialogBuilder(mainActivity);
+                DialogParams params = (DialogParams) builder.params;
+                params.title = params.context.getText(R.string.permission_storage_title);
+                params.message = params.context.getText(R.string.permission_storage_settings);
+                DialogClickHandler clickHandler = new DialogClickHandler(mainActivity, 2);
+                params.positiveText = params.context.getText(R.string.permission_dialog_settings);
+                params.positiveListener = clickHandler;
+                params.negativeText = params.context.getText(R.string.permission_dialog_cancel);
+                builder.create().show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+public abstract class PopupWindowUtils {
+    /**
+     * PopupWindow.setTouchModal exists only from API level 29.
+     */
+    public static void setTouchModal(PopupWindow popupWindow, boolean z) {
+        popupWindow.setTouchModal(z);
+    }
+}

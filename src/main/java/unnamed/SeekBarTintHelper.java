@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import com.valrivex.hey.R;
+
+public final class SeekBarTintHelper extends draft {
+
+    public final TintSeekBar seekBar;
+
+    public ColorStateList tintList = null;
+    public PorterDuff.Mode tintMode = null;
+    public boolean hasTintList = false;
+    public boolean hasTintMode = false;
+    /**
+     * Holds the tick-mark drawable read from attribute index 1, not the SeekBar's own thumb.
+     */
+    public Drawable thumb;
+
+    public SeekBarTintHelper(TintSeekBar seekBar) {
+        super(seekBar);
+        this.seekBar=seekBar;
+    }
+
+    /**
+     * Mutates first so tinting does not spread to other drawables sharing the same constant state.
+     * Does nothing until a tint list or mode was read.
+     */
+    public void applyTint() {
+        Drawable currentThumb=this.thumb;
+        if ((currentThumb!=null)&&(hasTintList||hasTintMode)){
+            Drawable mutate=currentThumb.mutate();
+            this.thumb=mutate;
+            if (hasTintList){
+                mutate.setTintList(this.tintList);
+            }
+            if (hasTintMode){
+                this.thumb.setTintMode(this.tintMode);
+            }
+            if (this.thumb.isStateful()){
+                this.thumb.setState(this.seekBar.getDrawableState());
+            }
+        }
+    }
+
+    public void drawTickMarks(Canvas canvas) {
+        int tick=0;
+        if (this.thumb!=null) {
+            TintSeekBar view = this.seekBar;
+            int max = view.getMax();
+            // A max of 0 or 1 draws no ticks.
+            if (max > 1) {
+                int width = this.thumb.getIntrinsicWidth();
+                int height = this.thumb.getIntrinsicHeight();
+                // A negative intrinsic size (no fixed size) falls back to a half-extent of 1.
+                // Bounds are centred on the origin so each tick centres on its point.
+                int halfWidth = width >= 0 ? width / 2 : 1;
+                int halfHeight = height >= 0 ? height / 2 : 1;
+                this.thumb.setBounds(-halfWidth, -halfHeight, halfWidth, halfHeight);
+                // The padded width is split into max gaps, giving max+1 ticks. For example, width
+                // 220, padding 10 each side and max 4 gives 50 px apart, with ticks at 0, 50, 100,
+                // 150 and 200.
+                float spacing=(float)((view.getWidth()-view.getPaddingLeft())-view.getPaddingRight())/max;
+                // Save and restore keep the per-tick translations from leaking into later drawing.
+                int save=canvas.save();
+                canvas.translate(view.getPaddingLeft(),view.getHeight()/2);
+                while (tick<=max){
+                    this.thumb.draw(canvas);
+                    canvas.translate(spacing,0.0f);
+                    tick++;
+                }
+                canvas.restoreToCount(save);
+            }
+        }
+    }
+
+    @Override 
+    public void this__2(AttributeSet attributeSet, int defStyleAttr) {
+        super.this__2(attributeSet, R.attr.seekBarStyle);
+        TintSeekBar seekBar=this.seekBar;
+        owner attrs=owner.const__2(seekBar.getContext(),attributeSet, vg.this__2, R.attr.seekBarStyle);
+        TypedArray typedArray=(TypedArray) attrs.new__2;
+        Context context=seekBar.getContext();
+        int[] styleable=vg.this__2;
+        TypedArray attrsArray=(TypedArray) attrs.new__2;
+        uo.goto__2(seekBar,context,styleable,attributeSet,attrsArray,R.attr.seekBarStyle );
+        // Index 0 is set on the SeekBar only when present, so a style without it keeps the current
+        // thumb.
+        Drawable drawable=attrs.class__2(0);
+        if (drawable!=null) {
+            seekBar.setThumb(drawable);
+        }
+        Drawable tickMark=attrs.catch__2(1);
+        // Detach the old drawable so it stops invalidating this view.
+        Drawable previous=this.thumb;
+        if (previous!=null) {
+            previous.setCallback(null);
+        }
+        this.thumb=tickMark;
+        if (tickMark!=null) {
+            tickMark.setCallback(seekBar);
+            Drawable current=this.thumb;
+            current.setLayoutDirection(seekBar.getLayoutDirection());
+            Drawable stateful=this.thumb;
+            if (stateful.isStateful()) {
+                stateful.setState(seekBar.getDrawableState());
+            }
+            applyTint();
+        }
+        seekBar.invalidate();
+        // Tint values are read after the drawable was set, so the earlier applyTint used older
+        // values. The final call applies these.
+        if (typedArray.hasValue(3)) {
+            // The current tintMode is passed as the fallback for an unrecognised value.
+            this.tintMode = n3.try__2(typedArray.getInt(3,-1 ), this.tintMode);
+            this.hasTintMode = true;
+        }
+        if (typedArray.hasValue(2)) {
+            this.tintList = attrs.break__2(2);
+            this.hasTintList = true;
+        }
+        // All attribute reads must come before this release.
+        attrs.return__2();
+        applyTint();
+    }
+}

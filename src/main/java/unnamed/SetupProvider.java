@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An EventOwner that also exposes a setup object.
+ */
+public interface SetupProvider extends EventOwner {
+    setup getSetup();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ThemeAttrs {
+    /**
+     * The array is public and mutable, so a write to any element is seen by every reader.
+     */
+    public static final int[] attrs = {16842948, 16842987, 16842993, 2130903556, 2130903557, 2130903558, 2130903559,
+            2130903560, 2130903741, 2130904063, 2130904132, 2130904143};
+}

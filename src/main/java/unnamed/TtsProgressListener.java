@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+import android.speech.tts.UtteranceProgressListener;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class TtsProgressListener extends UtteranceProgressListener {
+    public final TtsPlayer manager;
+
+    public TtsProgressListener(TtsPlayer ttsPlayer) {
+        this.manager = ttsPlayer;
+    }
+
+    /**
+     * Done and error are handled the same way, differing only in which callback is called. A null
+     * id skips both the release and the callback.
+     */
+    @Override
+    public final void onDone(String str) {
+        Object lock = AppLog.LOCK;
+        AppLog.printLine(3, "TtsManager", "onDone: " + str, null);
+        if (str != null) {
+            ConcurrentHashMap entries = HeldResources.ENTRIES;
+            TtsPlayer manager = this.manager;
+            Context context = manager.context;
+            // Released under the key "tts:" plus the utterance id.
+            HeldResources.release2(context, "tts:".concat(str));
+            PlayerCallback callback = manager.doneCallback;
+            if (callback != null) {
+                callback.onUtteranceFinished(str);
+            }
+        }
+    }
+
+    @Override
+    public final void onError(String str) {
+        Object lock = AppLog.LOCK;
+        AppLog.printLine(3, "TtsManager", "onError: " + str, null);
+        if (str != null) {
+            ConcurrentHashMap entries = HeldResources.ENTRIES;
+            TtsPlayer manager = this.manager;
+            Context context = manager.context;
+            HeldResources.release2(context, "tts:".concat(str));
+            PlayerCallback callback = manager.errorCallback;
+            if (callback != null) {
+                callback.onUtteranceFinished(str);
+            }
+        }
+    }
+
+    @Override
+    public final void onStart(String str) {
+    }
+}

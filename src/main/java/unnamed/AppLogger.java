@@ -98,7 +98,7 @@ public abstract class AppLogger {
                 }
             } catch (java.lang.Throwable th) {
                 // Close the writer while keeping the original failure
-                h2.break__2(outputStreamWriter, th);
+                MathUtils.closeSuppressed(outputStreamWriter, th);
                 throw th;
             }
             outputStreamWriter.close();

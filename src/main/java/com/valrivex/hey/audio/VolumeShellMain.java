@@ -373,7 +373,7 @@ public final class VolumeShellMain {
                     System.out.println("ERROR=missing_device_address");
                     return;
                 }
-                final List<String> paths = ListFactory.listOf(new String[]{
+                final List<String> paths = ListFactory.asListOrEmpty(new String[]{
                         "/vendor/etc/car_audio_configuration.xml",
                         "/system/etc/car_audio_configuration.xml",
                         "/odm/etc/car_audio_configuration.xml"

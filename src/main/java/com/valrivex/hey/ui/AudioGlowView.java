@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import unnamed.DefaultArgsMarker;
 import unnamed.MathUtils;
-import unnamed.Pulse;
+import unnamed.TimedValue;
 
 public final class AudioGlowView extends View {
 
@@ -77,7 +77,7 @@ public final class AudioGlowView extends View {
         if (smoothedLevel > spawnThreshold && now - lastSpawnTime >= 1200L) {
             ArrayList arrayList = pulses;
             if (arrayList.size() < 3) {
-                pulses.add(new Pulse(now, MathUtils.clamp(smoothedLevel, 0.0F, 1.0F)));
+                pulses.add(new TimedValue(now, MathUtils.clamp(smoothedLevel, 0.0F, 1.0F)));
                 lastSpawnTime = now;
             }
         }
@@ -99,7 +99,7 @@ public final class AudioGlowView extends View {
         // call.
         for (int index = 0, size = arrayList.size(); index < size; index++) {
             Object obj = arrayList.get(index);
-            Pulse pulse = (Pulse) obj;
+            TimedValue pulse = (TimedValue) obj;
             long age = now - pulse.timestamp;
             if (age < 3500L) {
                 if (i != index) {
@@ -121,8 +121,8 @@ public final class AudioGlowView extends View {
         int green = Color.green(glowColor);
         int blue = Color.blue(glowColor);
 
-        ArrayList<Pulse> pulseItems = pulses;
-        for (Pulse pulse : pulseItems) {
+        ArrayList<TimedValue> pulseItems = pulses;
+        for (TimedValue pulse : pulseItems) {
             float life = (float) (now - pulse.timestamp) / 3500L;
             float elapsed = MathUtils.clamp(life, 0.0F, 1.0F);
             float elapsedInverse = 1.0F - elapsed;

@@ -4,10 +4,10 @@ package unnamed;
  * An element that acts as its own one-entry context. get returns this only for its own key, and
  * minusKey of that key yields the empty context.
  */
-public abstract class ContextElement implements KeyedEntry {
+public abstract class AbstractContextElement implements KeyedEntry {
     public final ContextKey key;
 
-    public ContextElement(ContextKey key) {
+    public AbstractContextElement(ContextKey key) {
         this.key = key;
     }
 

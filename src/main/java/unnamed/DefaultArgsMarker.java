@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marks the constructors that take a mask of defaulted arguments; never instantiated.
+ */
+public final class DefaultArgsMarker {
+    private DefaultArgsMarker() {
+    }
+}

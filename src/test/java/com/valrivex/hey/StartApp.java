@@ -19,16 +19,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubs.CarAudioService;
+import stubs.ShadowPcm16AudioTrack;
+import stubs.ShadowSystemActivityThread;
 
 /**
  * The start command (README), not a test: starts -Dhey.main inside Robolectric. An activity is
  * launched (the launcher intent, or -Dhey.args as its action), the steps of -Dhey.steps run on it
  * ("click ID", "longclick ID", "type ID TEXT", "broadcast ACTION", "wait MS", separated by ';'),
  * and the texts on screen are printed and the screen written to target/screen.png. Any other
- * class has its main run with -Dhey.args split on spaces.
+ * class has its main run with -Dhey.args split on spaces, with the car audio stand-in
+ * (stubs/) registered as "car_service" first.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowSystemActivityThread.class, ShadowPcm16AudioTrack.class})
 public class StartApp {
 
     public static void main(String[] args) {
@@ -41,6 +48,7 @@ public class StartApp {
         String args = System.getProperty("hey.args", "").trim();
         Class<?> target = Class.forName(main);
         if (!Activity.class.isAssignableFrom(target)) {
+            CarAudioService.install();
             Method m = target.getMethod("main", String[].class);
             m.invoke(null, (Object) (args.isEmpty() ? new String[0] : args.split(" +")));
             return;

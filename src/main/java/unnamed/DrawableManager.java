@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import com.valrivex.hey.R;
 
 import java.lang.ref.WeakReference;
@@ -117,13 +119,13 @@ public final class DrawableManager {
                 LayerDrawable ld = (LayerDrawable) drawable;
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.background),
                         TintInitializer.resolveColor(context, R.attr.colorControlNormal),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.secondaryProgress),
                         TintInitializer.resolveColor(context, R.attr.colorControlNormal),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.progress),
                         TintInitializer.resolveColor(context, R.attr.colorControlActivated),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 return drawable;
             } else if (resId == R.drawable.abc_ratingbar_material ||
                     resId == R.drawable.abc_ratingbar_indicator_material ||
@@ -131,20 +133,20 @@ public final class DrawableManager {
                 final LayerDrawable ld = (LayerDrawable) drawable;
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.background),
                         TintInitializer.resolveThemeColor(context, R.attr.colorControlNormal),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.secondaryProgress),
                         TintInitializer.resolveColor(context, R.attr.colorControlActivated),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.progress),
                         TintInitializer.resolveColor(context, R.attr.colorControlActivated),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 return drawable;
             }
         }
 
         boolean tinted = false;
         if (delegate != null) {
-            PorterDuff.Mode tintMode = CompatDrawableManager.DEFAULT_TINT_MODE;
+            PorterDuff.Mode tintMode = DrawableManager.DEFAULT_TINT_MODE;
 
             // -1 means the alpha is left unchanged.
             int intrinsicAlpha = -1;
@@ -177,7 +179,7 @@ public final class DrawableManager {
                 PorterDuffColorFilter filter;
                 // The static synchronized method also locks DrawableManager.class, so both locks
                 // are held here.
-                synchronized (CompatDrawableManager.class) {
+                synchronized (DrawableManager.class) {
                     filter = getPorterDuffColorFilter(color, tintMode);
                 }
                 mutated.setColorFilter(filter);

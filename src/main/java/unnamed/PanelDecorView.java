@@ -22,7 +22,7 @@ public final class PanelDecorView extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int i) {
-        setBackgroundDrawable(Intrinsics.getDrawable(getContext(), i));
+        setBackgroundDrawable(getContext().getDrawable(i));
     }
 
     @Override

@@ -3,9 +3,9 @@ package unnamed;
 import android.database.DataSetObserver;
 
 public final class PopupDataObserver extends DataSetObserver {
-    public final PopupList popup;
+    public final ListPopup popup;
 
-    public PopupDataObserver(PopupList popup) {
+    public PopupDataObserver(ListPopup popup) {
         super();
         this.popup = popup;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public final class SavedState extends androidx.customview.view.AbsSavedState {
     public boolean checked;
-    public static final Creator<SavedState> CREATOR = new StateCreator(1);
+    public static final Parcelable.Creator<SavedState> CREATOR = new StateCreator(1);
 
     public SavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);

@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.core.widget.NestedScrollView;
 
 public final class ScrollHelperFactory {
-    public final ScrollFeedback helper;
+    public final ScrollFeedbackSink helper;
 
     public ScrollHelperFactory(NestedScrollView scrollView) {
         // API 35 and later get ScrollFeedbackHelper; older releases fall back to BufferConfig.

@@ -84,10 +84,10 @@ public final class SeekBarTintHelper extends draft {
     public void this__2(AttributeSet attributeSet, int defStyleAttr) {
         super.this__2(attributeSet, R.attr.seekBarStyle);
         TintSeekBar seekBar=this.seekBar;
-        owner attrs=owner.const__2(seekBar.getContext(),attributeSet, vg.this__2, R.attr.seekBarStyle);
+        owner attrs=owner.const__2(seekBar.getContext(),attributeSet, R.styleable.AppCompatSeekBar, R.attr.seekBarStyle);
         TypedArray typedArray=(TypedArray) attrs.new__2;
         Context context=seekBar.getContext();
-        int[] styleable=vg.this__2;
+        int[] styleable=R.styleable.AppCompatSeekBar;
         TypedArray attrsArray=(TypedArray) attrs.new__2;
         uo.goto__2(seekBar,context,styleable,attributeSet,attrsArray,R.attr.seekBarStyle );
         // Index 0 is set on the SeekBar only when present, so a style without it keeps the current

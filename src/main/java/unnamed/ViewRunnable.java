@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ViewRunnable implements Runnable {
     public final int kind;
-    public final DropDownPopup owner;
+    public final ListPopup owner;
 
-    public ViewRunnable(DropDownPopup owner, int kind) {
+    public ViewRunnable(ListPopup owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

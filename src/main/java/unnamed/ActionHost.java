@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A host of a collapsible action view.
+ */
+public interface ActionHost {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Owner told when its popup is dismissed.
+ */
+public interface PopupOwner {
+    void onPopupDismissed();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Presents a menu's action items.
+ */
+public class Presenter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks popup menus whose item selections carry flag 4.
+ */
+public interface TrustedMenu {
+}

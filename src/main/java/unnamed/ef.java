@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of NestedScrollCallback: a listener of a nested scroll view.
+ */
+public interface ef {
+}

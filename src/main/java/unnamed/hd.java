@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The menu whose events a NavMenuListener receives.
+ */
+public class hd extends Controller {
+}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
 /**
- * Context lookups of colours and drawables, and the foreground service start.
+ * Context lookups of colours, drawables and permissions, and the foreground service start.
  */
 public final class PermissionUtil {
 
@@ -19,5 +19,9 @@ public final class PermissionUtil {
 
     public static void startForegroundService(Context context, Intent intent) {
         context.startForegroundService(intent);
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
     }
 }

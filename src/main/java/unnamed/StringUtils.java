@@ -18,4 +18,8 @@ public final class StringUtils {
         }
         return builder.append((mask & 4) != 0 ? "" : "]").toString();
     }
+
+    public static boolean startsWith(String text, String prefix) {
+        return text.startsWith(prefix);
+    }
 }

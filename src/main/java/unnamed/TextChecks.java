@@ -13,4 +13,19 @@ public final class TextChecks {
         }
         return true;
     }
+
+    /**
+     * The text without leading and trailing whitespace.
+     */
+    public static CharSequence trim(CharSequence text) {
+        int start = 0;
+        int end = text.length();
+        while (start < end && Character.isWhitespace(text.charAt(start))) {
+            start++;
+        }
+        while (end > start && Character.isWhitespace(text.charAt(end - 1))) {
+            end--;
+        }
+        return text.subSequence(start, end);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
 import kotlin.UninitializedPropertyAccessException;
@@ -18,5 +20,12 @@ public abstract class j9 {
 
     public static boolean new__2(Object a, Object b) {
         return Objects.equals(a, b);
+    }
+
+    /**
+     * An immutable list of the one element.
+     */
+    public static List package__2(Object element) {
+        return Collections.singletonList(element);
     }
 }

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * A function of two arguments, called as apply or invoke (an implementation overrides one of the
+ * two; each defaults to the other). As the audio engine's status listener it gets the input and
+ * output levels.
+ */
+public interface EngineStatus {
+
+    default Object apply(Object p1, Object p2) {
+        return invoke(p1, p2);
+    }
+
+    default Object invoke(Object p1, Object p2) {
+        return apply(p1, p2);
+    }
+
+    default void onLevels(float inputLevel, float outputLevel) {
+        invoke(inputLevel, outputLevel);
+    }
+}

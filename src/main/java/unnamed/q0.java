@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A continuation: where a suspended computation goes on with its result.
+ */
+public interface q0 {
+}

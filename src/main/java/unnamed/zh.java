@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.ResultKt;
+
+/**
+ * Kotlin's Result checks.
+ */
+public final class zh {
+
+    /**
+     * Throws the exception a failed result holds; a successful result passes.
+     */
+    public static void final__2(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}

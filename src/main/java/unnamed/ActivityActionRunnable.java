@@ -45,7 +45,7 @@ public final class ActivityActionRunnable implements Runnable {
                     if (overlayView != null) {
                         // Posted to the overlay view instead of run here, so the overlay change
                         // goes through that view's queue.
-                        overlayView.post(new OverlayStateRunnable(service, false, overlayView));
+                        overlayView.post(new UiUpdateTask(service, false, overlayView));
                     }
                 }
                 ValueAnimator animator = activity.animator;
@@ -53,28 +53,28 @@ public final class ActivityActionRunnable implements Runnable {
                     animator.cancel();
                 }
                 activity.crossfade(activity.labelFrom, activity.labelTo, 300L);
-                MainBinding binding = activity.binding;
+                ScreenBinding binding = activity.binding;
                 if (binding != null) {
                     // Dip the frame to 92% over 120 ms; id 3 then springs it back to full size
                     // with an overshoot.
                     binding.frame.animate().scaleX(0.92f).scaleY(0.92f).setDuration(120L).withEndAction(new ActivityActionRunnable(activity, 3)).start();
-                    MainBinding binding2 = activity.binding;
+                    ScreenBinding binding2 = activity.binding;
                     if (binding2 != null) {
-                        binding2.iconView.setColorFilter(ContextUtils.getColor(activity, R.color.mic_icon_idle), PorterDuff.Mode.SRC_IN);
-                        MainBinding binding3 = activity.binding;
+                        binding2.iconView.setColorFilter(PermissionUtil.getColor(activity, R.color.mic_icon_idle), PorterDuff.Mode.SRC_IN);
+                        ScreenBinding binding3 = activity.binding;
                         if (binding3 != null) {
                             // Fade the message out; id 5 then sets the idle text and fades it back
                             // in, so the text never changes mid-fade.
                             binding3.messageText.animate().alpha(0.0f).setDuration(150L).withEndAction(new ActivityActionRunnable(activity, 5)).start();
-                            MainBinding binding4 = activity.binding;
+                            ScreenBinding binding4 = activity.binding;
                             if (binding4 != null) {
                                 // 8 is View.GONE, so the status line also stops taking layout
                                 // space.
                                 binding4.statusText.setVisibility(8);
-                                MainBinding binding5 = activity.binding;
+                                ScreenBinding binding5 = activity.binding;
                                 if (binding5 != null) {
                                     binding5.countdownRing.setMode(RingMode.IDLE);
-                                    MainBinding binding6 = activity.binding;
+                                    ScreenBinding binding6 = activity.binding;
                                     if (binding6 != null) {
                                         CountdownRingView countdownRing = binding6.countdownRing;
                                         // The ring's running animation is cancelled and dropped so
@@ -85,7 +85,7 @@ public final class ActivityActionRunnable implements Runnable {
                                         }
                                         countdownRing.animator = null;
                                         countdownRing.setAlpha(1.0f);
-                                        MainBinding binding7 = activity.binding;
+                                        ScreenBinding binding7 = activity.binding;
                                         if (binding7 != null) {
                                             AudioGlowView audioGlowView = binding7.glowView;
                                             audioGlowView.active = false;
@@ -107,7 +107,7 @@ public final class ActivityActionRunnable implements Runnable {
                 RuntimeChecks.throwUninitialized("binding");
                 throw null;
             case 3:
-                MainBinding binding8 = activity.binding;
+                ScreenBinding binding8 = activity.binding;
                 if (binding8 != null) {
                     binding8.frame.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300L).setInterpolator(new OvershootInterpolator(1.5f)).start();
                     return;
@@ -118,13 +118,13 @@ public final class ActivityActionRunnable implements Runnable {
                 activity.resetToIdle();
                 return;
             case 5:
-                MainBinding binding9 = activity.binding;
+                ScreenBinding binding9 = activity.binding;
                 if (binding9 != null) {
                     binding9.messageText.setText(activity.getString(R.string.status_idle));
-                    MainBinding binding10 = activity.binding;
+                    ScreenBinding binding10 = activity.binding;
                     if (binding10 != null) {
-                        binding10.messageText.setTextColor(ContextUtils.getColor(activity, R.color.on_surface_dim));
-                        MainBinding binding11 = activity.binding;
+                        binding10.messageText.setTextColor(PermissionUtil.getColor(activity, R.color.on_surface_dim));
+                        ScreenBinding binding11 = activity.binding;
                         if (binding11 != null) {
                             binding11.messageText.animate().alpha(1.0f).setDuration(250L).start();
                             return;
@@ -159,7 +159,7 @@ public final class ActivityActionRunnable implements Runnable {
                         String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
                         // 0 is PERMISSION_GRANTED; without it the music panel is not shown and
                         // nothing else happens.
-                        if (ContextUtils.checkSelfPermission(activity, permission) == 0) {
+                        if (PermissionUtil.checkSelfPermission(activity, permission) == 0) {
                             MusicPlayerPanel musicPlayerPanel = activity.musicPlayerPanel;
                             if (musicPlayerPanel != null) {
                                 musicPlayerPanel.show3();
@@ -191,13 +191,13 @@ public final class ActivityActionRunnable implements Runnable {
                     // Records when charging began and restarts the ring sweep from zero before
                     // handing over to chargingRunnable.
                     activity.chargingStartTime = System.currentTimeMillis();
-                    MainBinding binding12 = activity.binding;
+                    ScreenBinding binding12 = activity.binding;
                     if (binding12 != null) {
                         binding12.countdownRing.setMode(RingMode.CHARGING);
-                        MainBinding binding13 = activity.binding;
+                        ScreenBinding binding13 = activity.binding;
                         if (binding13 != null) {
                             binding13.countdownRing.setSweepAngle(0.0f);
-                            MainBinding binding14 = activity.binding;
+                            ScreenBinding binding14 = activity.binding;
                             if (binding14 != null) {
                                 binding14.messageText.setText(activity.getString(R.string.status_charging));
                                 activity.handler.post(activity.chargingRunnable);

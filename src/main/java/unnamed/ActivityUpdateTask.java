@@ -22,7 +22,7 @@ public final class ActivityUpdateTask implements java.lang.Runnable {
             return;
         }
 
-        MainBinding binding = activity.binding;
+        ScreenBinding binding = activity.binding;
         if (binding == null) {
             j9.String("binding");
             throw null;
@@ -31,7 +31,7 @@ public final class ActivityUpdateTask implements java.lang.Runnable {
 
         // binding is read again instead of reusing the first read, so the null check is repeated
         // before the second use.
-        MainBinding binding2 = activity.binding;
+        ScreenBinding binding2 = activity.binding;
         if (binding2 != null) {
             binding2.glowView.setLevel(this.level);
         } else {

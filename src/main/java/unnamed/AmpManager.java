@@ -51,7 +51,7 @@ public abstract class AmpManager {
         if (activeSessions.isEmpty() && powered.get()) {
             handler.removeCallbacks(powerOffTask);
             handler.postDelayed(powerOffTask, POWER_OFF_DELAY_MS);
-            AppLog.printLine(Log.DEBUG, "AmpManager", "Scheduled power-off in 60s", null);
+            AppLogger.printLine(Log.DEBUG, "AmpManager", "Scheduled power-off in 60s", null);
         }
     }
 
@@ -99,25 +99,25 @@ public abstract class AmpManager {
     // 开启功放
     public static void acquire2(Context context, String sessionKey) {
         // Any usage other than 72 makes acquire a no-op; the session is not even recorded.
-        if (new AudioConfig(context).getAudioUsage() == 72) {
+        if (new AudioSettings(context).getAudioUsage() == 72) {
             // Cancels any pending shutdown before adding the session, so a release followed by an
             // acquire within 60 s keeps the amp on.
             handler.removeCallbacks(powerOffTask);
             activeSessions.put(sessionKey, true);
-            AppLog.printLine(Log.DEBUG, "AmpManager", "acquire(" + sessionKey + ") sessions=" + String.valueOf(activeSessions.keySet()), null);
+            AppLogger.printLine(Log.DEBUG, "AmpManager", "acquire(" + sessionKey + ") sessions=" + String.valueOf(activeSessions.keySet()), null);
 
             // Only an acquire while unpowered sends the transaction. If it fails, powered stays
             // false and the next acquire retries. The session stays recorded either way.
             if (!powered.get()) {
                 // The code is re-read on every power-on attempt, so a changed preference applies
                 // at the next attempt.
-                transactionCode = new AudioConfig(context).prefs.getInt("amp_transaction_code", 55);
+                transactionCode = new AudioSettings(context).prefs.getInt("amp_transaction_code", 55);
                 String err = sendAmpTransaction(transactionCode, 1);
                 if (err == null) {
                     powered.set(true);
-                    AppLog.printLine(Log.INFO, "AmpManager", "Amp powered ON by " + sessionKey + " (txn=" + transactionCode + ")", null);
+                    AppLogger.printLine(Log.INFO, "AmpManager", "Amp powered ON by " + sessionKey + " (txn=" + transactionCode + ")", null);
                 } else {
-                    AppLog.printLine(Log.WARN, "AmpManager", "Amp power-on failed (txn=" + transactionCode + "): " + err, null);
+                    AppLogger.printLine(Log.WARN, "AmpManager", "Amp power-on failed (txn=" + transactionCode + "): " + err, null);
                 }
             }
         }
@@ -125,17 +125,17 @@ public abstract class AmpManager {
 
     // 注销某个会话，并判断功放是否需要关闭
     public static void release2(Context context, String sessionKey) {
-        if (new AudioConfig(context).getAudioUsage() == 72) {
+        if (new AudioSettings(context).getAudioUsage() == 72) {
             // Removing an unknown key still runs the power-off check.
             activeSessions.remove(sessionKey);
-            AppLog.printLine(Log.DEBUG, "AmpManager", "release(" + sessionKey + ") sessions=" + String.valueOf(activeSessions.keySet()), null);
+            AppLogger.printLine(Log.DEBUG, "AmpManager", "release(" + sessionKey + ") sessions=" + String.valueOf(activeSessions.keySet()), null);
             schedulePowerOff();
         }
     }
 
     // 注销所有 tts: 前缀的会话（传入的会话除外）
     public static void releaseByPrefix2(Context context, String prefix) {
-        if (new AudioConfig(context).getAudioUsage() == 72) {
+        if (new AudioSettings(context).getAudioUsage() == 72) {
             List<String> removed = new ArrayList<>();
             for (String key : activeSessions.keySet()) {
                 // The parameter is matched as one exact key to keep, not as a prefix. The prefix
@@ -151,7 +151,7 @@ public abstract class AmpManager {
             }
             // If nothing was removed, no power-off is scheduled.
             if (!removed.isEmpty()) {
-                AppLog.printLine(Log.DEBUG, "AmpManager", "releaseByPrefix(tts:) removed=" + removed + " sessions=" + activeSessions.keySet(), null);
+                AppLogger.printLine(Log.DEBUG, "AmpManager", "releaseByPrefix(tts:) removed=" + removed + " sessions=" + activeSessions.keySet(), null);
                 schedulePowerOff();
             }
         }

@@ -18,9 +18,9 @@ public final class AmpPowerOffRunnable implements java.lang.Runnable {
         // a failed power-off leaves it set.
         if (errorMsgSendAmpTransaction == null) {
             AmpManager.powered.set(false);
-            AppLog.printLine(4, "AmpManager", "Amp powered OFF (idle timeout, txn=" + i + ")", null);
+            AppLogger.printLine(4, "AmpManager", "Amp powered OFF (idle timeout, txn=" + i + ")", null);
         } else {
-            AppLog.printLine(5, "AmpManager", "Amp power-off failed (txn=" + i + "): " + errorMsgSendAmpTransaction, null);
+            AppLogger.printLine(5, "AmpManager", "Amp power-off failed (txn=" + i + "): " + errorMsgSendAmpTransaction, null);
         }
     }
 }

@@ -61,7 +61,7 @@ public abstract class AppLogger {
     public static void printLine(int priority, java.lang.String tag, java.lang.String message, java.lang.Throwable error) {
         // An empty tag is replaced; a null tag throws here.
         if (tag.length() == 0) {
-            tag = "AppLog";
+            tag = "AppLogger";
         }
         if (error != null) {
             message = message + "\n" + Log.getStackTraceString(error);

@@ -5,6 +5,8 @@ import android.media.MediaPlayer;
 
 import com.valrivex.hey.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One callback class serving three handlers, picked by type: 0 shows a toast with the given
  * string, 1 applies a volume level, and any other value applies a voice effect event. Every branch
@@ -38,7 +40,7 @@ public final class AudioControlAction implements Function1Like {
                 // reaches the AppException below without storing anything.
                 int ordinal = mainActivity2.volumeType.ordinal();
                 if (ordinal == 0) {
-                    AudioConfig config = mainActivity2.config;
+                    AudioSettings config = mainActivity2.config;
                     if (config != null) {
                         config.prefs.edit().putFloat("volume_gain", MathUtils.clamp(f, config.getMinGainLimit(), config.getMaxGainLimit())).apply();
                         TalkState talkState = mainActivity2.talkState;
@@ -59,7 +61,7 @@ public final class AudioControlAction implements Function1Like {
                         throw null;
                     }
                 } else if (ordinal == 1) {
-                    AudioConfig config2 = mainActivity2.config;
+                    AudioSettings config2 = mainActivity2.config;
                     if (config2 != null) {
                         // The stored TTS volume is clamped to 0.1 to 3.0, while setVolume receives
                         // f unchanged.
@@ -85,7 +87,7 @@ public final class AudioControlAction implements Function1Like {
                         throw null;
                     }
                 } else if (ordinal == 2) {
-                    AudioConfig config3 = mainActivity2.config;
+                    AudioSettings config3 = mainActivity2.config;
                     if (config3 != null) {
                         config3.prefs.edit().putFloat("music_volume", MathUtils.clamp(f, 0.1f, 3.0f)).apply();
                         MusicPlayerPanel musicPlayerPanel = mainActivity2.musicPlayerPanel;
@@ -129,7 +131,7 @@ public final class AudioControlAction implements Function1Like {
                 MainActivity mainActivity3 = this.activity;
                 MainActivity companion2 = MainActivity.Companion;
                 voiceEffectEvent.getClass();
-                AudioConfig config4 = mainActivity3.config;
+                AudioSettings config4 = mainActivity3.config;
                 if (config4 != null) {
                     // The stored effect type is clamped to 0 to 4, but sensitivityLevel gets the
                     // raw effectType. For example, 7 is stored as 4 and applied as 7.

@@ -18,7 +18,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        MIUIBackgroundActivityStartValues.printLine(3, "AudioFocus", "Audio focus changed: " + focusChange, null);
+        AppLogger.printLine(3, "AudioFocus", "Audio focus changed: " + focusChange, null);
 
         // Only permanent and transient loss clear the flag, so the next requestFocus2 call asks
         // again; other changes are only logged.
@@ -26,7 +26,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             case AudioManager.AUDIOFOCUS_LOSS:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 owner.focusGranted = false;
-                MIUIBackgroundActivityStartValues.printLine(5, "AudioFocus", "Audio focus lost", null);
+                AppLogger.printLine(5, "AudioFocus", "Audio focus lost", null);
                 break;
         }
     }

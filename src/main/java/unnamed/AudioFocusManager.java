@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class AudioFocusManager {
 
     /**
-     * Holds an AudioUsageProvider, or for the AudioHost constructor the ArrayList of PlayerEntry;
+     * Holds an AudioSettings, or for the AudioHost constructor the ArrayList of PlayerEntry;
      * the casts assume the matching constructor.
      */
     public final java.lang.Object audioUsageSource;
@@ -32,7 +32,7 @@ public final class AudioFocusManager {
     public boolean focusGranted;
 
     public AudioFocusManager(MainActivity activity) {
-        this.audioUsageSource = new AudioUsageProvider(activity);
+        this.audioUsageSource = new AudioSettings(activity);
         java.lang.Object systemService = activity.getSystemService(Context.AUDIO_SERVICE);
         this.audioManager = (AudioManager) systemService;
     }
@@ -49,7 +49,7 @@ public final class AudioFocusManager {
         if (focusGranted) return true;
 
         boolean ok = true;
-        int pref = ((AudioUsageProvider) audioUsageSource).getAudioUsage();
+        int pref = ((AudioSettings) audioUsageSource).getAudioUsage();
 
         AudioAttributes.Builder attrsBuilder = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH);
@@ -58,7 +58,7 @@ public final class AudioFocusManager {
         try {
             attrsBuilder.setUsage(pref);
         } catch (IllegalArgumentException e) {
-            MIUIBackgroundActivityStartValues.printLine(5, "AudioFocus",
+            AppLogger.printLine(5, "AudioFocus",
                     "usage=" + pref + " not accepted, falling back to USAGE_MEDIA", null);
             attrsBuilder.setUsage(AudioAttributes.USAGE_MEDIA);
         }
@@ -75,7 +75,7 @@ public final class AudioFocusManager {
         // Stored even when denied, so abandonFocus still releases it.
         focusRequest = request;
 
-        MIUIBackgroundActivityStartValues.printLine(4, "AudioFocus",
+        AppLogger.printLine(4, "AudioFocus",
                 "requestFocus(usage=" + pref + "): " + (ok ? "GRANTED" : "DENIED"), null);
         return focusGranted;
     }
@@ -87,7 +87,7 @@ public final class AudioFocusManager {
         AudioFocusRequest request = (AudioFocusRequest) focusRequest;
         if (request != null) {
             ((AudioManager) audioManager).abandonAudioFocusRequest(request);
-            MIUIBackgroundActivityStartValues.printLine(4, "AudioFocus", "Audio focus released", null);
+            AppLogger.printLine(4, "AudioFocus", "Audio focus released", null);
         }
         // Cleared even without a request, so the next requestFocus2 call always asks again.
         focusRequest = null;

@@ -18,6 +18,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AudioSettings {
 
     public static final java.lang.String musicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/Hey/music";
@@ -91,9 +93,9 @@ public final class AudioSettings {
             final SharedPreferences.Editor editor = this.prefs.edit();
 
             if (deviceConfig != null) {
-                final Map intMap = MapBuilder.mapOf(new KeyMapping[]{new KeyMapping("audioUsage", "audio_usage_custom"), new KeyMapping("ampTransactionCode", "amp_transaction_code"), new KeyMapping("audioSource", "audio_source"), new KeyMapping("inputDeviceId", "input_device_id"), new KeyMapping("outputDeviceId", "output_device_id"), new KeyMapping("dspMode", "dsp_mode"), new KeyMapping("reverbMode", "reverb_mode"), new KeyMapping("voiceEffectType", "voice_effect_type"), new KeyMapping("floatingWindowSize", "floating_size"), new KeyMapping("highPassCutoff", "high_pass_cutoff"), new KeyMapping("lowPassCutoff", "low_pass_cutoff"), new KeyMapping("launchAction", "launch_action")});
-                final Map floatMap = MapBuilder.mapOf(new KeyMapping[]{new KeyMapping("volumeGain", "volume_gain"), new KeyMapping("minGainLimit", "min_gain_limit"), new KeyMapping("maxGainLimit", "max_gain_limit"), new KeyMapping("rippleThreshold", "ripple_threshold"), new KeyMapping("floatingWindowAlpha", "floating_alpha"), new KeyMapping("noiseGateStrength", "noise_gate_strength"), new KeyMapping("freqShiftHz", "freq_shift_hz")});
-                final Map boolMap = MapBuilder.mapOf(new KeyMapping[]{new KeyMapping("enableNoiseGate", "enable_noise_gate"), new KeyMapping("enableAgc", "enable_agc"), new KeyMapping("enableLowPass", "enable_bandpass"), new KeyMapping("enableBandpass", "enable_bandpass"), new KeyMapping("enableFreqShift", "enable_freq_shift"), new KeyMapping("enableFloatingWindow", "enable_floating"), new KeyMapping("enableAutoTalkOnForeground", "enable_auto_talk_on_foreground")});
+                final Map intMap = MapBuilder.mapOf(new Match[]{new Match("audioUsage", "audio_usage_custom"), new Match("ampTransactionCode", "amp_transaction_code"), new Match("audioSource", "audio_source"), new Match("inputDeviceId", "input_device_id"), new Match("outputDeviceId", "output_device_id"), new Match("dspMode", "dsp_mode"), new Match("reverbMode", "reverb_mode"), new Match("voiceEffectType", "voice_effect_type"), new Match("floatingWindowSize", "floating_size"), new Match("highPassCutoff", "high_pass_cutoff"), new Match("lowPassCutoff", "low_pass_cutoff"), new Match("launchAction", "launch_action")});
+                final Map floatMap = MapBuilder.mapOf(new Match[]{new Match("volumeGain", "volume_gain"), new Match("minGainLimit", "min_gain_limit"), new Match("maxGainLimit", "max_gain_limit"), new Match("rippleThreshold", "ripple_threshold"), new Match("floatingWindowAlpha", "floating_alpha"), new Match("noiseGateStrength", "noise_gate_strength"), new Match("freqShiftHz", "freq_shift_hz")});
+                final Map boolMap = MapBuilder.mapOf(new Match[]{new Match("enableNoiseGate", "enable_noise_gate"), new Match("enableAgc", "enable_agc"), new Match("enableLowPass", "enable_bandpass"), new Match("enableBandpass", "enable_bandpass"), new Match("enableFreqShift", "enable_freq_shift"), new Match("enableFloatingWindow", "enable_floating"), new Match("enableAutoTalkOnForeground", "enable_auto_talk_on_foreground")});
                 final Map stringMap = Collections.singletonMap("outputDeviceAddress", "output_device");
                 stringMap.getClass();
 

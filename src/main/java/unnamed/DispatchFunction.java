@@ -35,15 +35,15 @@ public final class DispatchFunction implements ValueFunction {
                 float v1 = (java.lang.Float) p2;
                 DebugActivityBinding binding = debugActivity.binding;
                 binding.valueView.setValues(v, v1);
-                // Every side-effect branch returns BufferConfig.INSTANCE.
-                return BufferConfig.INSTANCE;
+                // Every side-effect branch returns ScopeMarker.KIND_8.
+                return ScopeMarker.KIND_8;
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) target;
                 float v = (java.lang.Float) p1;
                 // Only p1 is used in this branch.
                 mainActivity.runOnUiThread(new ActivityUpdateTask(mainActivity, v));
-                return BufferConfig.INSTANCE;
+                return ScopeMarker.KIND_8;
             }
             case 2: {
                 UpdateReceiver receiver = (UpdateReceiver) target;
@@ -52,7 +52,7 @@ public final class DispatchFunction implements ValueFunction {
                 // The update is posted to the receiver's handler, so it runs later on that
                 // handler's thread, not here.
                 receiver.handler.post(new ReceiverUpdateTask(receiver, first, second));
-                return BufferConfig.INSTANCE;
+                return ScopeMarker.KIND_8;
             }
             default: {
                 List strings = (List) target;
@@ -69,7 +69,7 @@ public final class DispatchFunction implements ValueFunction {
                             throw new NoSuchElementException("List is empty.");
                         }
                         if (size != 1) {
-                            ErrorLogger.report("List has more than one element.");
+                            PaddingInsetsListener.throwIllegalArgument("List has more than one element.");
                             return null;
                         }
                         java.lang.String element = (java.lang.String) strings.get(0);

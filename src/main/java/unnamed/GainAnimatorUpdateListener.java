@@ -48,7 +48,7 @@ public final class GainAnimatorUpdateListener implements ValueAnimator.AnimatorU
         final float endZ = this.endZ;
         final float startZ = this.startZ;
         // the current value is kept between the interpolated bounds
-        view.value = MathExtras.clamp((endZ - startZ) * floatValue + startZ, n, view.upperBound);
+        view.value = MathUtils.clamp((endZ - startZ) * floatValue + startZ, n, view.upperBound);
         // Derived state is refreshed only after all three fields are set, then the view is
         // redrawn.
         view.updateState();

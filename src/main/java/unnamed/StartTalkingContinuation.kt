@@ -18,7 +18,7 @@ class StartTalkingContinuation(
    override suspend fun invoke(scope: CoroutineScope) {
       try {
          if (!activity.audioFocusHelper.requestFocus2()) {
-            Logger.printLine(5, "Hey!Main", "Audio focus denied, abort startTalking", null)
+            AppLogger.printLine(5, "Hey!Main", "Audio focus denied, abort startTalking", null)
             activity.runOnUiThread(ToastRunnable(activity, "无法获取音频焦点", 1))
             activity.stopTalking()
             return
@@ -29,7 +29,7 @@ class StartTalkingContinuation(
          // The talk may have been cancelled while the setup step was running
          val state = activity.talkState
          if (state != TalkState.TALKING_COUNTDOWN && state != TalkState.TALKING_CONTINUOUS) {
-            Logger.printLine(5, "Hey!Main", "Talk cancelled during setup, state=$state", null)
+            AppLogger.printLine(5, "Hey!Main", "Talk cancelled during setup, state=$state", null)
             return
          }
 
@@ -65,9 +65,9 @@ class StartTalkingContinuation(
          // startEngine can fail without throwing, so the running flag is the only sign that it
          // started.
          if (!activity.audioEngine.isRunning.get()) {
-            Logger.printLine(5, "Hey!Main", "AudioEngine failed to start (silent failure)", null)
+            AppLogger.printLine(5, "Hey!Main", "AudioEngine failed to start (silent failure)", null)
             // Focus was granted above, so it is given back before stopping.
-            activity.audioFocusHelper.abandonFocus2()
+            activity.audioFocusHelper.abandonFocus()
             resetTalkState(activity)
             activity.runOnUiThread(ToastRunnable(activity, "音频引擎启动失败", 1))
             activity.stopTalking()
@@ -79,12 +79,12 @@ class StartTalkingContinuation(
             MainActivity.updateUiForTalking(activity)
          }
 
-         Logger.printLine(4, "Hey!Main", "Talking started (continuous=$continuous)", null)
+         AppLogger.printLine(4, "Hey!Main", "Talking started (continuous=$continuous)", null)
       } catch (e: CancellationException) {
          // Rethrown so coroutine cancellation is not reported as a start failure with a toast.
          throw e
       } catch (e: Exception) {
-         Logger.printLine(6, "Hey!Main", "Failed to start talking", e)
+         AppLogger.printLine(6, "Hey!Main", "Failed to start talking", e)
          // Fallback text for exceptions that carry no message.
          val message = e.message ?: "未知错误"
          activity.runOnUiThread(ToastRunnable(activity, message, 1))

@@ -31,8 +31,8 @@ public final class ToastRunnable implements java.lang.Runnable {
                 // Mode 0 acts only while talking, either counting down or continuous; in any other
                 // state it does nothing.
                 if (mainActivity.talkState == TalkState.TALKING_COUNTDOWN || mainActivity.talkState == TalkState.TALKING_CONTINUOUS) {
-                    java.lang.Object obj = AppLog.LOCK;
-                    AppLog.printLine(5, "Hey!Main", "Audio engine stopped unexpectedly: " + str, null);
+                    java.lang.Object obj = AppLogger.LOCK;
+                    AppLogger.printLine(5, "Hey!Main", "Audio engine stopped unexpectedly: " + str, null);
                     // The countdown is cancelled and cleared before the reset so it cannot fire
                     // against the reset state.
                     CountDownTimer timer = mainActivity.countdownTimer;
@@ -40,7 +40,7 @@ public final class ToastRunnable implements java.lang.Runnable {
                         timer.cancel();
                     }
                     mainActivity.countdownTimer = null;
-                    AudioFocusHelper audioFocusHelper = mainActivity.audioFocusHelper;
+                    AudioFocusManager audioFocusHelper = mainActivity.audioFocusHelper;
                     if (audioFocusHelper == null) {
                         Checks.throwUninitialized("audioFocusHelper");
                         throw null;
@@ -58,10 +58,10 @@ public final class ToastRunnable implements java.lang.Runnable {
             default:
                 // The binding is read twice, once to set the text and once to show it, and both
                 // reads must be non-null.
-                MainBinding binding = mainActivity.binding;
+                ScreenBinding binding = mainActivity.binding;
                 if (binding != null) {
                     binding.statusText.setText(str);
-                    MainBinding binding2 = mainActivity.binding;
+                    ScreenBinding binding2 = mainActivity.binding;
                     if (binding2 != null) {
                         binding2.statusText.setVisibility(View.VISIBLE);
                         return;

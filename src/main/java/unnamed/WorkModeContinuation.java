@@ -54,13 +54,13 @@ public final class WorkModeContinuation extends fl implements r7 {
             case 0->{
                 zh.final__2(result);
                 final MainActivity activity1=activity;
-                AudioConfig audioConfig=activity1.config;
+                AudioSettings audioConfig=activity1.config;
                 if (audioConfig!=null){
                     SharedPreferences sharedPreferences=audioConfig.prefs;
                     // Only dsp_mode 1 or 2 continues. Any other value, including the default 0 for
                     // a missing key, leaves workmode untouched.
                     if (sharedPreferences.getInt("dsp_mode",0)!=1) {
-                        AudioConfig audioConfig2=activity1.config;
+                        AudioSettings audioConfig2=activity1.config;
                         if (audioConfig2!=null){
                             SharedPreferences sharedPreferences2=audioConfig2.prefs;
                             if (sharedPreferences2.getInt("dsp_mode",0)!=2) {
@@ -73,11 +73,11 @@ public final class WorkModeContinuation extends fl implements r7 {
                             throw null;
                         }
                     }
-                    AudioConfig audioConfig3=activity1.config;
+                    AudioSettings audioConfig3=activity1.config;
                     if (audioConfig3!=null){
                         SharedPreferences sharedPreferences3= audioConfig3.prefs;
                         boolean isNoiseClean = sharedPreferences3.getInt("dsp_mode", 0)==1;
-                        AudioConfig audioConfig4=activity1.config;
+                        AudioSettings audioConfig4=activity1.config;
                         if (audioConfig4!=null){
                             SharedPreferences sharedPreferences4=audioConfig4.prefs;
                             // 2 = echo cancel, 1 = noise clean, anything else leaves the system work mode alone

@@ -39,18 +39,18 @@ public final class AdbCommandContinuation2 extends fl implements EngineStatus {
         switch (mode) {
             default:
                 zh.final__2(obj);
-                ConcurrentHashMap<String, Boolean> activeSessions = test.activeSessions;
+                ConcurrentHashMap<String, Boolean> activeSessions = AmpManager.activeSessions;
                 // A pending powerOffTask is removed before sending, so an already queued power-off
                 // does not run after this command.
-                test.handler.removeCallbacks(test.powerOffTask);
+                AmpManager.handler.removeCallbacks(AmpManager.powerOffTask);
                 // The code is read from preferences on every call, with 55 as the default, so a
                 // changed preference takes effect on the next command.
-                test.transactionCode = new outer(activity).prefs.getInt("amp_transaction_code", 55);
-                final String send = test.sendAmpTransaction(test.transactionCode, 0);
+                AmpManager.transactionCode = new AudioSettings(activity).prefs.getInt("amp_transaction_code", 55);
+                final String send = AmpManager.sendAmpTransaction(AmpManager.transactionCode, 0);
                 // A null reply sets powered to false here and to true in mode 1. The reply, null
                 // or not, is still passed on to the UI.
                 if (send == null) {
-                    test.powered.set(false);
+                    AmpManager.powered.set(false);
                 }
                 // Views may only be touched on the UI thread, so the reply is posted there.
                 activity.runOnUiThread(new UiUpdateTask(activity, send, 3));
@@ -58,12 +58,12 @@ public final class AdbCommandContinuation2 extends fl implements EngineStatus {
                 return ScopeMarker.KIND_8;
             case 1:
                 zh.final__2(obj);
-                activeSessions = test.activeSessions;
-                test.handler.removeCallbacks(test.powerOffTask);
-                test.transactionCode = new outer(activity).prefs.getInt("amp_transaction_code", 55);
-                final String send2 = test.sendAmpTransaction(test.transactionCode, 1);
+                activeSessions = AmpManager.activeSessions;
+                AmpManager.handler.removeCallbacks(AmpManager.powerOffTask);
+                AmpManager.transactionCode = new AudioSettings(activity).prefs.getInt("amp_transaction_code", 55);
+                final String send2 = AmpManager.sendAmpTransaction(AmpManager.transactionCode, 1);
                 if (send2 == null) {
-                    test.powered.set(true);
+                    AmpManager.powered.set(true);
                 }
                 activity.runOnUiThread(new UiUpdateTask(activity, send2, 2));
                 return ScopeMarker.KIND_8;

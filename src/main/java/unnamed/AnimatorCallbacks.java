@@ -99,13 +99,13 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 MusicPlayerPanel musicPlayerPanel = (MusicPlayerPanel) this.target;
                 // 8 is View.GONE, so the hidden panel takes no layout space.
                 musicPlayerPanel.rootView.setVisibility(8);
-                musicPlayerPanel.secondaryHost.onHidden();
+                musicPlayerPanel.secondaryHost.run();
                 return;
             case 4:
                 animator.getClass();
                 ItemsPanel itemsPanel = (ItemsPanel) this.target;
                 itemsPanel.panelView.setVisibility(8);
-                itemsPanel.listener.onHidden();
+                itemsPanel.listener.run();
                 // Items are rendered after hiding and after the listener is told.
                 itemsPanel.renderItems();
                 return;

@@ -10,4 +10,11 @@ public final class CollectionUtils {
     public static int sizeOrDefault(Collection<?> items) {
         return items.size();
     }
+
+    /**
+     * The size of a collection, or 10 for another iterable.
+     */
+    public static int sizeOrDefault(Iterable<?> items) {
+        return items instanceof Collection ? ((Collection<?>) items).size() : 10;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class ColorMath {
     public static int withAlpha(int color, int alpha) {
         if (alpha < 0 || alpha > 255) {
             // Out-of-range alpha is rejected; 0 comes back only if that call returns.
-            PaddingInsetsListener.throwIllegalArgumentMessage("alpha must be between 0 and 255.");
+            PaddingInsetsListener.throwIllegalArgument("alpha must be between 0 and 255.");
             return 0;
         }
         // Replaces only the top byte, e.g. 0xFF112233 with alpha 0x80 gives 0x80112233.

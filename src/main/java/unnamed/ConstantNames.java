@@ -21,7 +21,7 @@ public abstract class ConstantNames {
         // for code 7.
         Collection names = (List) ((Map) lookup.get()).get(n);
         if (names != null && !names.isEmpty()) {
-            return CollectionStrings.join(names, " | ", null, 62);
+            return CollectionOps.joinToString(names, " | ", null, 62);
         }
         return "UNKNOWN(" + n + ")";
     }

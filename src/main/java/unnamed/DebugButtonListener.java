@@ -46,7 +46,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 CoroutineLauncher.launch(Extensions.getLifecycleScope(debugActivity), null, new DebugCoroutine(debugActivity, null, 0), 3);
                 return;
             case 1:
-                AppConfig appConfig = debugActivity.config;
+                AudioSettings appConfig = debugActivity.config;
                 if (appConfig == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     // The helper is expected to throw. The trailing throw null makes sure this
@@ -58,7 +58,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 // An id of zero or less means no output device is configured. Matching then falls
                 // back to the configured audio usage instead of a device address.
                 if (outputDeviceId <= 0) {
-                    AppConfig appConfig2 = debugActivity.config;
+                    AudioSettings appConfig2 = debugActivity.config;
                     if (appConfig2 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("config");
                         throw null;
@@ -83,7 +83,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 String address = findOutputDevice.getAddress();
                 // The device_group command is built from the address, so a blank address stops
                 // here rather than sending "device_group " with nothing after it.
-                if (TextFunctions.isBlank(address)) {
+                if (TextChecks.isBlank(address)) {
                     debugActivity.appendLog("输出设备 ID=" + outputDeviceId + " 没有地址信息");
                     return;
                 }
@@ -98,7 +98,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 // Blank or non-numeric text parses to null. Only a real number is remembered as
                 // the current group id.
-                Integer parseIntOrNull = BaseUtils.parseIntOrNull(TextFunctions.trim(activityBinding.groupIdInput.getText().toString()).toString());
+                Integer parseIntOrNull = BaseUtils.parseIntOrNull(TextChecks.trim(activityBinding.groupIdInput.getText().toString()).toString());
                 if (parseIntOrNull != null) {
                     debugActivity.rememberGroupId(parseIntOrNull);
                 }
@@ -131,7 +131,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 // A typed id wins over the previously selected one. It is remembered even when
                 // negative, and the check below then rejects it.
-                Integer parseIntOrNull2 = BaseUtils.parseIntOrNull(TextFunctions.trim(activityBinding3.groupIdInput.getText().toString()).toString());
+                Integer parseIntOrNull2 = BaseUtils.parseIntOrNull(TextChecks.trim(activityBinding3.groupIdInput.getText().toString()).toString());
                 if (parseIntOrNull2 != null) {
                     debugActivity.rememberGroupId(parseIntOrNull2);
                 }
@@ -145,7 +145,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 // For group 5 and slider 30 this logs "设置音量组 5 → 30" before the set command goes
                 // out.
                 debugActivity.appendLog("设置音量组 " + intValue + " → " + progress);
-                debugActivity.sendCommand(StringConcat.of(intValue, progress, "set ", " "), new CommandCallback(debugActivity, 2));
+                debugActivity.sendCommand(StringUtil.concatValues(intValue, progress, "set ", " "), new CommandCallback(debugActivity, 2));
                 return;
             case 4:
                 LeftPanelBinding activityBinding4 = debugActivity.bindingLeft;
@@ -155,7 +155,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 // There is no empty check here. Blank input reaches Subscriber as an empty string
                 // after trimming.
-                String trim = TextFunctions.trim(activityBinding4.commandInput.getText().toString()).toString();
+                String trim = TextChecks.trim(activityBinding4.commandInput.getText().toString()).toString();
                 new Subscriber(debugActivity, trim, new CommandCallback(debugActivity, 1)).start();
                 return;
             case 5:
@@ -236,9 +236,9 @@ public final class DebugButtonListener implements View.OnClickListener {
                     }
                     int[] channelCounts = audioDeviceInfo.getChannelCounts();
                     // An empty array is shown as 默认 rather than as an empty list.
-                    String str3 = channelCounts.length == 0 ? "默认" : IntArrays.asList(channelCounts).toString();
+                    String str3 = channelCounts.length == 0 ? "默认" : ArrayOps.toIntList(channelCounts).toString();
                     int[] sampleRates = audioDeviceInfo.getSampleRates();
-                    String str4 = sampleRates.length == 0 ? "默认" : IntArrays.asList(sampleRates).toString();
+                    String str4 = sampleRates.length == 0 ? "默认" : ArrayOps.toIntList(sampleRates).toString();
                     debugActivity.appendLog("\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500");
                     debugActivity.appendLog("  ID: " + audioDeviceInfo.getId() + "  类型: " + audioDeviceInfo.getType() + " (" + str2 + ")");
                     debugActivity.appendLog("  地址: '" + audioDeviceInfo.getAddress() + "'");
@@ -290,7 +290,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 debugActivity.appendLog("\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550\u2550");
                 return;
             case 9:
-                AppConfig appConfig3 = debugActivity.config;
+                AudioSettings appConfig3 = debugActivity.config;
                 if (appConfig3 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
@@ -301,7 +301,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     NullChecks.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
-                AppConfig appConfig4 = debugActivity.config;
+                AudioSettings appConfig4 = debugActivity.config;
                 if (appConfig4 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
@@ -309,7 +309,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 // The configured output id may match no device. In that case null is passed on to
                 // the test tone task unchanged.
                 AudioDeviceInfo findOutputDevice2 = audioEngine2.findOutputDevice(appConfig4.getOutputDeviceId());
-                AppConfig appConfig5 = debugActivity.config;
+                AudioSettings appConfig5 = debugActivity.config;
                 if (appConfig5 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
@@ -326,7 +326,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     audioEngine3.log("测试音正在播放中");
                     return;
                 }
-                new Thread(new TestToneTask(audioEngine3, findOutputDevice2, audioUsage2), "Hey-TestTone").start();
+                new Thread(new TaskRunnable(audioEngine3, findOutputDevice2, audioUsage2), "Hey-TestTone").start();
                 return;
             case 10:
                 AudioEngine audioEngine4 = debugActivity.audioEngine;
@@ -340,31 +340,31 @@ public final class DebugButtonListener implements View.OnClickListener {
                     debugActivity.appendLog("已在运行中");
                     return;
                 }
-                AppConfig appConfig6 = debugActivity.config;
+                AudioSettings appConfig6 = debugActivity.config;
                 if (appConfig6 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int audioUsage3 = appConfig6.getAudioUsage();
-                AppConfig appConfig7 = debugActivity.config;
+                AudioSettings appConfig7 = debugActivity.config;
                 if (appConfig7 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int i3 = appConfig7.prefs.getInt("audio_source", 7);
-                AppConfig appConfig8 = debugActivity.config;
+                AudioSettings appConfig8 = debugActivity.config;
                 if (appConfig8 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 float volumeGain = appConfig8.getVolumeGain();
-                AppConfig appConfig9 = debugActivity.config;
+                AudioSettings appConfig9 = debugActivity.config;
                 if (appConfig9 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 boolean z = appConfig9.prefs.getBoolean("enable_agc", false);
-                AppConfig appConfig10 = debugActivity.config;
+                AudioSettings appConfig10 = debugActivity.config;
                 if (appConfig10 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
@@ -373,7 +373,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 // 0.3 and mode 2 gives 0.6. Any other mode gives 0.0, so mode 3 yields reverb on
                 // with strength 0.0.
                 boolean z2 = appConfig10.prefs.getInt("reverb_mode", 0) > 0;
-                AppConfig appConfig11 = debugActivity.config;
+                AudioSettings appConfig11 = debugActivity.config;
                 if (appConfig11 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
@@ -386,7 +386,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     NullChecks.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
-                AppConfig appConfig12 = debugActivity.config;
+                AudioSettings appConfig12 = debugActivity.config;
                 if (appConfig12 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
@@ -397,25 +397,25 @@ public final class DebugButtonListener implements View.OnClickListener {
                     NullChecks.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
-                AppConfig appConfig13 = debugActivity.config;
+                AudioSettings appConfig13 = debugActivity.config;
                 if (appConfig13 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 AudioDeviceInfo findInputDevice = audioEngine6.findInputDevice(appConfig13.prefs.getInt("input_device_id", 0));
-                AppConfig appConfig14 = debugActivity.config;
+                AudioSettings appConfig14 = debugActivity.config;
                 if (appConfig14 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 boolean z3 = appConfig14.prefs.getBoolean("enable_noise_gate", false);
-                AppConfig appConfig15 = debugActivity.config;
+                AudioSettings appConfig15 = debugActivity.config;
                 if (appConfig15 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 float noiseGateStrength = appConfig15.getNoiseGateStrength();
-                AppConfig appConfig16 = debugActivity.config;
+                AudioSettings appConfig16 = debugActivity.config;
                 if (appConfig16 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
@@ -423,43 +423,43 @@ public final class DebugButtonListener implements View.OnClickListener {
                 // The bandpass setting is read twice. It is passed as the enable flag for both the
                 // high-pass and the low-pass cutoff.
                 boolean isBandpassEnabled = appConfig16.isBandpassEnabled();
-                AppConfig appConfig17 = debugActivity.config;
+                AudioSettings appConfig17 = debugActivity.config;
                 if (appConfig17 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int highPassCutoff = appConfig17.getHighPassCutoff();
-                AppConfig appConfig18 = debugActivity.config;
+                AudioSettings appConfig18 = debugActivity.config;
                 if (appConfig18 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 boolean isBandpassEnabled2 = appConfig18.isBandpassEnabled();
-                AppConfig appConfig19 = debugActivity.config;
+                AudioSettings appConfig19 = debugActivity.config;
                 if (appConfig19 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int lowPassCutoff = appConfig19.getLowPassCutoff();
-                AppConfig appConfig20 = debugActivity.config;
+                AudioSettings appConfig20 = debugActivity.config;
                 if (appConfig20 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 boolean z4 = appConfig20.prefs.getBoolean("enable_freq_shift", false);
-                AppConfig appConfig21 = debugActivity.config;
+                AudioSettings appConfig21 = debugActivity.config;
                 if (appConfig21 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 float freqShiftHz = appConfig21.getFreqShiftHz();
-                AppConfig appConfig22 = debugActivity.config;
+                AudioSettings appConfig22 = debugActivity.config;
                 if (appConfig22 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int i5 = appConfig22.prefs.getInt("dsp_mode", 0);
-                AppConfig appConfig23 = debugActivity.config;
+                AudioSettings appConfig23 = debugActivity.config;
                 if (appConfig23 != null) {
                     // The arguments are positional and several share a type (float gain, gate
                     // strength, reverb level and frequency shift). Reordering them would silently
@@ -520,7 +520,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     audioEngine10.log("Usage 遍历已在运行中");
                     return;
                 }
-                Thread thread = new Thread(new UsageSweepTask(audioEngine10, 1), "Hey-UsageSweep");
+                Thread thread = new Thread(new SweepTask(audioEngine10, 1), "Hey-UsageSweep");
                 thread.start();
                 return;
             case 13:
@@ -551,23 +551,23 @@ public final class DebugButtonListener implements View.OnClickListener {
                 CoroutineLauncher.launch(powerOffScope, DefaultIoScheduler.INSTANCE, new DebugCoroutine(debugActivity, null, 2), 2);
                 return;
             case 16:
-                Set keySet = ((AbstractMap) PowerSessionManager.activeSessions).keySet();
+                Set keySet = ((AbstractMap) AmpManager.activeSessions).keySet();
                 // The session keys are copied to a list first. The count and the joined names then
                 // come from one snapshot.
-                List list = CollectionFunctions.toList(keySet);
-                boolean z5 = PowerSessionManager.powered.get();
+                List list = CollectionOps.toList(keySet);
+                boolean z5 = AmpManager.powered.get();
                 String str5 = z5 ? "已上电" : "未上电";
                 // The note about a scheduled delayed power-off appears only in the message for
                 // when no sessions are active.
-                String str6 = PowerSessionManager.handler.hasCallbacks(PowerSessionManager.powerOffTask) ? "（延迟断电已排程）" : "";
+                String str6 = AmpManager.handler.hasCallbacks(AmpManager.powerOffTask) ? "（延迟断电已排程）" : "";
                 if (list.isEmpty()) {
                     debugActivity.appendLog("功放" + str5 + str6 + "，无活跃会话");
                     return;
                 }
-                debugActivity.appendLog("功放" + str5 + "，活跃会话 " + list.size() + " 个: " + CollectionFunctions.joinToString(list, null, null, 63));
+                debugActivity.appendLog("功放" + str5 + "，活跃会话 " + list.size() + " 个: " + CollectionOps.joinToString(list, null, null, 63));
                 return;
             case 17:
-                AppConfig appConfig24 = debugActivity.config;
+                AudioSettings appConfig24 = debugActivity.config;
                 if (appConfig24 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
@@ -582,14 +582,14 @@ public final class DebugButtonListener implements View.OnClickListener {
                         Toast.makeText(debugActivity, "还没有语音条目，请先在主界面添加", 0).show();
                         return;
                     }
-                    AppConfig appConfig25 = debugActivity.config;
+                    AudioSettings appConfig25 = debugActivity.config;
                     if (appConfig25 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     // A stale saved index is clamped into the list. A saved 7 with three entries
                     // preselects item 2, and a negative value preselects item 0.
-                    final int coerceIn = Extensions.coerceIn(appConfig25.prefs.getInt("launch_tts_index", 0), 0, ttsList.size() - 1);
+                    final int coerceIn = MathUtils.clamp(appConfig25.prefs.getInt("launch_tts_index", 0), 0, ttsList.size() - 1);
                     ItemDialogBuilder itemDialogBuilder = new ItemDialogBuilder(debugActivity);
                     DialogParams dialogParams = (DialogParams) itemDialogBuilder.params;
                     dialogParams.title = "选择启动时播放的语音";
@@ -605,27 +605,27 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 final List<String> musicList = debugActivity.getMusicList();
                 if (musicList.isEmpty()) {
-                    AppConfig appConfig26 = debugActivity.config;
+                    AudioSettings appConfig26 = debugActivity.config;
                     if (appConfig26 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     // If the stored folder comes back null, the default music directory is shown
                     // in the toast instead.
-                    String string = appConfig26.prefs.getString("music_folder", AppConfig.musicDirectory);
+                    String string = appConfig26.prefs.getString("music_folder", AudioSettings.musicDirectory);
                     if (string == null) {
-                        string = AppConfig.musicDirectory;
+                        string = AudioSettings.musicDirectory;
                     }
                     Toast.makeText(debugActivity, "音乐文件夹为空: " + string, 0).show();
                     return;
                 }
-                AppConfig appConfig27 = debugActivity.config;
+                AudioSettings appConfig27 = debugActivity.config;
                 if (appConfig27 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 // Same clamp as for the TTS list, using the music list's size.
-                final int coerceIn2 = Extensions.coerceIn(appConfig27.prefs.getInt("launch_music_index", 0), 0, musicList.size() - 1);
+                final int coerceIn2 = MathUtils.clamp(appConfig27.prefs.getInt("launch_music_index", 0), 0, musicList.size() - 1);
                 ItemDialogBuilder itemDialogBuilder2 = new ItemDialogBuilder(debugActivity);
                 DialogParams dialogParams2 = (DialogParams) itemDialogBuilder2.params;
                 dialogParams2.title = "选择启动时播放的音乐";

@@ -70,7 +70,7 @@ public abstract class DispatchableInput {
             this.dispatched = false;
             return;
         }
-        PaddingInsetsListener.throwIllegalState("This input is not added to any dispatcher.");
+        PaddingInsetsListener.throwStateMessage("This input is not added to any dispatcher.");
     }
 
     public void onAdded(boolean z) {

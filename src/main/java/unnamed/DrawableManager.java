@@ -247,7 +247,7 @@ public final class DrawableManager {
                             java.lang.Object deleted = SparseSearch.DELETED;
                             if (values[staleIndex] != deleted) {
                                 values[staleIndex] = deleted;
-                                cache.garbage = true;
+                                cache.needsCompact = true;
                             }
                         }
                     }

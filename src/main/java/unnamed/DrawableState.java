@@ -26,7 +26,7 @@ public final class DrawableState extends Drawable.ConstantState {
     public int maxWidth;
     public PorterDuff.Mode tintMode;
     public float radius;
-    public z3 elevationOverlay;
+    public ElevationOverlayHelper elevationOverlay;
     public float scale;
 
     @Override

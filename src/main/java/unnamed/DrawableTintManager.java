@@ -43,7 +43,7 @@ public final class DrawableTintManager {
     }
 
     public static void tintDrawable(Drawable drawable, TintInfo tintInfo, int[] iArr) {
-        PorterDuff.Mode mode = DrawableManager.DEFAULT_MODE;
+        PorterDuff.Mode mode = DrawableManager.DEFAULT_TINT_MODE;
         int[] state = drawable.getState();
         // Tinting happens only when mutate() returns the same object; otherwise the drawable is
         // left untouched.
@@ -63,7 +63,7 @@ public final class DrawableTintManager {
                 if (tintInfo.mHasTintMode) {
                     mode2 = tintInfo.mTintMode;
                 } else {
-                    mode2 = DrawableManager.DEFAULT_MODE;
+                    mode2 = DrawableManager.DEFAULT_TINT_MODE;
                 }
                 drawable.setColorFilter((colorStateList == null || mode2 == null) ? null : DrawableManager.getPorterDuffColorFilter(
                         colorStateList.getColorForState(iArr, 0), mode2));

@@ -104,7 +104,7 @@ public final class ExtractorHolder {
         // The argument 1 is MediaCodecList.ALL_CODECS, which lists every codec, not only those for
         // regular playback.
         MediaCodecList mediaCodecList = new MediaCodecList(1);
-        List list = ListUtils.listOf(new java.lang.String[]{"c2.android.", "OMX.google."});
+        List list = ListFactory.asListOrEmpty(new java.lang.String[]{"c2.android.", "OMX.google."});
         for (MediaCodecInfo codecInfo : mediaCodecList.getCodecInfos()) {
             // Only decoders are considered.
             if (!codecInfo.isEncoder()) {

@@ -82,10 +82,10 @@ public final class FloatingDragListener implements View.OnTouchListener {
             }
             if (dragged.enabled) {
                 // Positions are offsets from the touch-down origin, not from the previous move.
-                // The float delta is truncated toward zero before MathHelper.clamp bounds it by 0
+                // The float delta is truncated toward zero before MathUtils.clamp bounds it by 0
                 // and maxX or maxY.
-                layoutParams.x = MathHelper.clamp(startX.value + ((int) rawX), 0, maxX);
-                layoutParams.y = MathHelper.clamp(startY.value + ((int) rawY), 0, maxY);
+                layoutParams.x = MathUtils.clamp(startX.value + ((int) rawX), 0, maxX);
+                layoutParams.y = MathUtils.clamp(startY.value + ((int) rawY), 0, maxY);
                 try {
                     ViewManager viewManager = service.windowManager;
                     if (viewManager != null) {
@@ -120,7 +120,7 @@ public final class FloatingDragListener implements View.OnTouchListener {
                 service.startActivity(intent);
                 return true;
             }
-            AppConfig appConfig = service.config;
+            AudioSettings appConfig = service.config;
             if (appConfig == null) {
                 RuntimeChecks.checkInitialized("config");
                 throw null;
@@ -129,7 +129,7 @@ public final class FloatingDragListener implements View.OnTouchListener {
             // Only a finished drag persists the position; taps never write floating_x or
             // floating_y.
             appConfig.prefs.edit().putInt("floating_x", x).apply();
-            AppConfig appConfig2 = service.config;
+            AudioSettings appConfig2 = service.config;
             if (appConfig2 != null) {
                 int y = layoutParams.y;
                 appConfig2.prefs.edit().putInt("floating_y", y).apply();

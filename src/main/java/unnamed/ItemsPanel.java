@@ -89,7 +89,7 @@ public final class ItemsPanel {
                 Environment.DIRECTORY_DOWNLOADS), "Hey/recordings");
         recordings.mkdirs();
         recordingsDir = recordings;
-        defaultItems = ListHelpers.listOf(new java.lang.String[]{"\u6b22\u8fce\u4f7f\u7528Hey\uff01",
+        defaultItems = ListFactory.asListOrEmpty(new java.lang.String[]{"\u6b22\u8fce\u4f7f\u7528Hey\uff01",
                 "\u7a84\u8def\u4f1a\u8f66\uff0c\u8bf7\u51cf\u901f\u6162\u884c\uff0c\u4fdd\u6301\u5b89\u5168\u8ddd\u79bb",
                 "\u8f66\u8f86\u6b63\u5728\u5012\u8f66\uff0c\u8bf7\u4fdd\u6301\u5b89\u5168\u8ddd\u79bb",
                 "\u8f66\u8f86\u4e34\u65f6\u505c\u9760\uff0c\u8bf7\u5c0f\u5fc3\u907f\u8ba9",
@@ -101,7 +101,7 @@ public final class ItemsPanel {
         items.clear();
         // Items are stored as a JSON array of strings. A recording is stored as "rec:" followed by
         // its absolute path.
-        java.lang.String saved = prefs.preferences.getString("tts_items", "");
+        java.lang.String saved = prefs.prefs.getString("tts_items", "");
         java.lang.String json = saved == null ? "" : saved;
         if (json.length() > 0) {
             try {
@@ -232,7 +232,7 @@ public final class ItemsPanel {
             int nextIndex = index + 1;
             // This guards against the int index wrapping past Integer.MAX_VALUE.
             if (index < 0) {
-                ListHelpers.throwIndexOverflow();
+                ListFactory.throwIndexOverflow();
                 throw null;
             }
             java.lang.String item = (java.lang.String) obj;
@@ -275,7 +275,7 @@ public final class ItemsPanel {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             layoutParams.bottomMargin = resources.getDimensionPixelSize(R.dimen.tts_item_margin_bottom);
             linearLayout.setLayoutParams(layoutParams);
-            linearLayout.setBackground(ViewUtils.getDrawable(context2,
+            linearLayout.setBackground(PermissionUtil.getDrawable(context2,
                     isPlaying ? R.drawable.bg_tts_item_playing : R.drawable.bg_tts_item));
             linearLayout.setPadding(
                     resources.getDimensionPixelSize(R.dimen.tts_item_padding_start),
@@ -296,7 +296,7 @@ public final class ItemsPanel {
             textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             textView.setText(formatted);
             textView.setTextSize(0, resources.getDimension(R.dimen.tts_item_text_size));
-            textView.setTextColor(ViewUtils.getColor(context2, isPlaying ? R.color.on_primary : R.color.on_surface));
+            textView.setTextColor(PermissionUtil.getColor(context2, isPlaying ? R.color.on_primary : R.color.on_surface));
             textView.setMaxLines(2);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             int iconSize = resources.getDimensionPixelSize(R.dimen.tts_item_delete_size);
@@ -307,7 +307,7 @@ public final class ItemsPanel {
                 marginLayoutParams.setMarginStart(resources.getDimensionPixelSize(R.dimen.tts_item_delete_margin));
                 imageView.setLayoutParams(marginLayoutParams);
                 imageView.setImageResource(R.drawable.ic_edit);
-                imageView.setColorFilter(ViewUtils.getColor(context2, isPlaying ? R.color.on_primary : R.color.on_surface_muted));
+                imageView.setColorFilter(PermissionUtil.getColor(context2, isPlaying ? R.color.on_primary : R.color.on_surface_muted));
                 imageView.setAlpha(0.6f);
                 imageView.setOnClickListener(new ItemClickListener(this, item, index));
                 row.addView(textView);
@@ -320,7 +320,7 @@ public final class ItemsPanel {
             marginLayoutParams2.setMarginStart(resources.getDimensionPixelSize(R.dimen.tts_item_delete_margin));
             imageView2.setLayoutParams(marginLayoutParams2);
             imageView2.setImageResource(R.drawable.ic_delete);
-            imageView2.setColorFilter(ViewUtils.getColor(context2, isPlaying ? R.color.on_primary : R.color.on_surface_muted));
+            imageView2.setColorFilter(PermissionUtil.getColor(context2, isPlaying ? R.color.on_primary : R.color.on_surface_muted));
             imageView2.setAlpha(0.6f);
             imageView2.setOnClickListener(new RecordingDeleteClickListener(this, index, isRecording, item));
             row.addView(imageView2);
@@ -345,21 +345,21 @@ public final class ItemsPanel {
     public final void updateRecordButton(boolean recording) {
         if (recording) {
             recordButton.setBackgroundResource(R.drawable.bg_ve_item_selected);
-            recordButton.setColorFilter(ViewUtils.getColor(context, R.color.on_primary));
+            recordButton.setColorFilter(PermissionUtil.getColor(context, R.color.on_primary));
             return;
         }
         recordButton.setBackgroundResource(R.drawable.bg_tts_item);
-        recordButton.setColorFilter(ViewUtils.getColor(context, R.color.on_surface_muted));
+        recordButton.setColorFilter(PermissionUtil.getColor(context, R.color.on_surface_muted));
     }
 
     public final void updateToggleButton(boolean expanded) {
         if (expanded) {
             toggleButton.setBackgroundResource(R.drawable.bg_func_button_active);
-            toggleButton.setColorFilter(ViewUtils.getColor(context, R.color.on_primary));
+            toggleButton.setColorFilter(PermissionUtil.getColor(context, R.color.on_primary));
             return;
         }
         toggleButton.setBackgroundResource(R.drawable.bg_func_button_ripple);
-        toggleButton.setColorFilter(ViewUtils.getColor(context, R.color.ve_icon_tint));
+        toggleButton.setColorFilter(PermissionUtil.getColor(context, R.color.ve_icon_tint));
     }
 
     public final void saveItems() {
@@ -374,7 +374,7 @@ public final class ItemsPanel {
             jsonArray.put((java.lang.String) obj);
         }
         java.lang.String json = jsonArray.toString();
-        prefs.preferences.edit().putString("tts_items", json).apply();
+        prefs.prefs.edit().putString("tts_items", json).apply();
     }
 
     public final void show() {
@@ -420,7 +420,7 @@ public final class ItemsPanel {
                 ObjectAnimator.ofFloat(rootView, "scaleX", new float[]{1.0f, 0.8f}),
                 ObjectAnimator.ofFloat(rootView, "scaleY", new float[]{1.0f, 0.8f}));
         animatorSet.setDuration(200L);
-        animatorSet.addListener(new AnimationEndListener(4, this));
+        animatorSet.addListener(new AnimatorCallbacks(4, this));
         animatorSet.start();
     }
 
@@ -433,7 +433,7 @@ public final class ItemsPanel {
             if (ttsPlayer.ready) {
                 ttsPlayer.engine.stop();
                 Context playerContext = ttsPlayer.context;
-                SessionTracker.update(playerContext, null);
+                AmpManager.releaseByPrefix2(playerContext, null);
             }
             // The flag is cleared before the join, so the playback thread can leave its loop. The
             // wait is capped at 1 second.
@@ -475,7 +475,7 @@ public final class ItemsPanel {
             AudioTrack track = new AudioTrack.Builder().setAudioAttributes(attributes).setAudioFormat(format).setBufferSizeInBytes(java.lang.Math.max(minBufferSize, 4096)).setTransferMode(1).build();
             audioTrack = track;
             // The stored volume is clamped to the range 0.1–3.0 and defaults to 1.0.
-            track.setVolume(RangeUtil.clamp(prefs.preferences.getFloat("tts_volume", 1.0f), 0.1f, 3.0f));
+            track.setVolume(MathUtils.clamp(prefs.prefs.getFloat("tts_volume", 1.0f), 0.1f, 3.0f));
             // The flag and index are set and the list re-rendered before playback starts, so the
             // row is highlighted before any audio plays.
             playing = true;

@@ -158,7 +158,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 debugActivity7.updateViews();
                 // This branch ignores state and acts on the stored enable_floating preference, so
                 // the preference must already hold the new value when the switch changes.
-                AppConfig appConfig = debugActivity7.config;
+                AudioSettings appConfig = debugActivity7.config;
                 if (appConfig == null) {
                     RuntimeChecks.checkInitialized("config");
                     throw null;
@@ -173,7 +173,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                     } else {
                         FloatingWindowService floatingWindowService = FloatingWindowService.instance;
                         // A running service gets its overlay rebuilt in place instead of being
-                        // restarted: the position is saved before removal, and a fresh AppConfig
+                        // restarted: the position is saved before removal, and a fresh AudioSettings
                         // replaces the old one before the colors load and the overlay is shown
                         // again.
                         if (FloatingWindowService.instance != null) {
@@ -181,12 +181,12 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                             if (serviceInstance != null) {
                                 serviceInstance.savePosition();
                                 serviceInstance.removeOverlay();
-                                serviceInstance.config = new AppConfig(serviceInstance);
+                                serviceInstance.config = new AudioSettings(serviceInstance);
                                 serviceInstance.loadColors();
                                 serviceInstance.showOverlay();
                             }
 
-                            AppConfig appConfig2 = debugActivity7.config;
+                            AudioSettings appConfig2 = debugActivity7.config;
                             if (appConfig2 == null) {
                                 RuntimeChecks.checkInitialized("config");
                                 throw null;
@@ -194,7 +194,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                             // The status line echoes the stored size and alpha, falling back to 56
                             // and 0.7 when they are unset.
                             int dimension = appConfig2.prefs.getInt("floating_size", 56);
-                            AppConfig appConfig3 = debugActivity7.config;
+                            AudioSettings appConfig3 = debugActivity7.config;
                             if (appConfig3 == null) {
                                 RuntimeChecks.checkInitialized("config");
                                 throw null;
@@ -221,7 +221,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 DebugActivity debugActivity8 = this.activity;
                 int debugValue7 = DebugActivity.debugFlag;
                 source.getClass();
-                AppConfig appConfig4 = debugActivity8.config;
+                AudioSettings appConfig4 = debugActivity8.config;
                 if (appConfig4 != null) {
                     // apply() updates the in-memory preferences at once and writes to disk in the
                     // background, so the new value is visible to reads that follow.

@@ -33,13 +33,13 @@ public final class MusicPlayerManager {
     public boolean useSoftDecoder;
     public long trackStartTime;
     public final Context context;
-    public final PlaybackSettings playbackSettings;
+    public final AudioSettings playbackSettings;
     public final CompletionCheckTask completionChecker;
     public final Handler handler;
 
     public MusicPlayerManager(Context context) {
         this.context = context.getApplicationContext();
-        this.playbackSettings = new PlaybackSettings(context);
+        this.playbackSettings = new AudioSettings(context);
         this.handler = new Handler(Looper.getMainLooper());
         this.playlist = EmptyLists.EMPTY;
         // -1 means nothing has played yet, so playNext starts at index 0.
@@ -98,7 +98,7 @@ public final class MusicPlayerManager {
             this.playing = false;
             // These getClass() calls act as null checks that throw NullPointerException.
             context.getClass();
-            SessionRegistry.release(context, "music");
+            AmpManager.release2(context, "music");
             stopService();
             ErrorListener errorListener = this.stateListener;
             if (errorListener != null) {
@@ -112,7 +112,7 @@ public final class MusicPlayerManager {
             if (ordinal == 0) {
                 this.playing = false;
                 context.getClass();
-                SessionRegistry.release(context, "music");
+                AmpManager.release2(context, "music");
                 stopService();
                 ErrorListener errorListener2 = this.stateListener;
                 if (errorListener2 != null) {
@@ -167,7 +167,7 @@ public final class MusicPlayerManager {
     }
 
     public final void playTrack(int index) {
-        PlaybackSettings playbackSettings = this.playbackSettings;
+        AudioSettings playbackSettings = this.playbackSettings;
         // An out-of-range index is ignored and no state changes.
         if (index < 0 || index >= ((List) this.playlist).size()) {
             return;
@@ -230,7 +230,7 @@ public final class MusicPlayerManager {
             this.mediaPlayer = mediaPlayer;
             this.playing = true;
             context.getClass();
-            SessionRegistry.acquire(context, "music");
+            AmpManager.acquire2(context, "music");
             startMusicService(track.name);
             ProgressTextUpdater progressTextUpdater = this.listener;
             if (progressTextUpdater != null) {
@@ -244,7 +244,7 @@ public final class MusicPlayerManager {
             this.handler.post(this.completionChecker);
             AppLogger.printLine(3, "MusicPlayerManager", "Playing: " + track.name + " (usage=" + audioUsage + ", vol=" + playbackSettings.getMusicVolume() + ")", null);
         } catch (java.lang.Exception e) {
-            AppLogger.printLine(5, "MusicPlayerManager", StringHelper.concat("MediaPlayer failed for: ", track.name, ", trying software decoder"), e);
+            AppLogger.printLine(5, "MusicPlayerManager", StringUtil.concat("MediaPlayer failed for: ", track.name, ", trying software decoder"), e);
             MediaPlayer mediaPlayer2 = this.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.release();
@@ -299,7 +299,7 @@ public final class MusicPlayerManager {
             this.playing = true;
             Context context = this.context;
             context.getClass();
-            SessionRegistry.acquire(context, "music");
+            AmpManager.acquire2(context, "music");
             startMusicService(track.name);
             ProgressTextUpdater progressTextUpdater = this.listener;
             if (progressTextUpdater != null) {
@@ -364,7 +364,7 @@ public final class MusicPlayerManager {
     public final PlayMode getPlayMode() {
         java.lang.Object next;
         // Stored value defaults to 1 and is clamped to 0..2, e.g. a stored 7 becomes 2.
-        int i = RangeUtil.clamp(this.playbackSettings.prefs.getInt("music_play_mode", 1), 0, 2);
+        int i = MathUtils.clamp(this.playbackSettings.prefs.getInt("music_play_mode", 1), 0, 2);
         if (i >= 0) {
             List list = PlayMode.MODES;
             if (i < list.size()) {

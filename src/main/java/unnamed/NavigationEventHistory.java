@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NavigationEventHistory {
     public final List mergedHistory;
     public final int currentIndex;

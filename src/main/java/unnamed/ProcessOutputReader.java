@@ -5,18 +5,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads one sweep worker's stdout. It publishes the last reported usage through usage.position and
+ * Reads one sweep worker's stdout. It publishes the last reported usage through usage.value and
  * completion through doneFlag, and SweepTask polls both to detect stalls and crashes.
  */
 public final class ProcessOutputReader implements Runnable {
    public final BufferedReader reader;
    public final BooleanHolder doneFlag;
    public final PositionHolder usage;
-   public final AudioSession owner;
+   public final AudioEngine owner;
    public final ArrayList results;
    public final Process process;
 
-   public ProcessOutputReader(BufferedReader reader, BooleanHolder doneFlag, PositionHolder usage, AudioSession owner, ArrayList results, Process process) {
+   public ProcessOutputReader(BufferedReader reader, BooleanHolder doneFlag, PositionHolder usage, AudioEngine owner, ArrayList results, Process process) {
       this.reader = reader;
       this.doneFlag = doneFlag;
       this.usage = usage;
@@ -30,7 +30,7 @@ public final class ProcessOutputReader implements Runnable {
       BufferedReader reader = this.reader;
       BooleanHolder doneFlag = this.doneFlag;
       PositionHolder usage = this.usage;
-      AudioSession owner = this.owner;
+      AudioEngine owner = this.owner;
       ArrayList results = this.results;
       Process process = this.process;
 
@@ -38,7 +38,7 @@ public final class ProcessOutputReader implements Runnable {
          while (true) {
             String line = reader.readLine();
             // End of stream without DONE leaves doneFlag false, so SweepTask treats the worker as
-            // crashed after usage.position.
+            // crashed after usage.value.
             if (line == null) {
                return;
             }
@@ -52,16 +52,16 @@ public final class ProcessOutputReader implements Runnable {
             if (line.startsWith("RESULT|")) {
                // At least the tag, usage and status are needed. A usage field that is not an
                // integer makes the line ignored.
-               List parts = StringOps.split(line, new String[]{"|"}, 5, 2);
+               List parts = Splitter.split(line, new String[]{"|"}, 5, 2);
                if (parts.size() >= 3) {
                   Integer usageIdx = BaseUtils.parseIntOrNull((String)parts.get(1));
                   if (usageIdx != null) {
                      int idx = usageIdx;
                      // Updated before logging, so the stall watchdog sees progress even for failed
                      // usages.
-                     usage.position = idx;
+                     usage.value = idx;
                      String status = (String)parts.get(2);
-                     String label = SweepLabels.describe(idx);
+                     String label = ConstantNames.describe(idx);
                      String message;
                      if (CoreUtils.areEqual(status, "OK")) {
                         // Missing trailing fields fall back to "?", "" or "unknown" instead of

@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public final class SweepTask implements Runnable {
    public final int mode;
-   public final AudioSession owner;
+   public final AudioEngine owner;
 
-   public SweepTask(AudioSession owner, int mode) {
+   public SweepTask(AudioEngine owner, int mode) {
       this.mode = mode;
       this.owner = owner;
    }
@@ -27,7 +27,7 @@ public final class SweepTask implements Runnable {
       try {
          switch (this.mode) {
             case 0: {
-               AudioSession owner = this.owner;
+               AudioEngine owner = this.owner;
                // Releases only when the session is not running.
                if (!owner.running.get()) {
                   owner.stopDrain();
@@ -60,20 +60,20 @@ public final class SweepTask implements Runnable {
 
                   owner.track = null;
                   owner.trackUsage = -1;
-                  AppLog.log(3, "AudioEngine", "Idle audio resources released (10s timeout)", null);
+                  AppLogger.printLine(3, "AudioEngine", "Idle audio resources released (10s timeout)", null);
                }
 
                return;
             }
             default: {
-               AudioSession owner = this.owner;
+               AudioEngine owner = this.owner;
                // The sweep counts as active while cancelled is true. This loop and
                // ProcessOutputReader both stop once it is cleared, and it is reset to false at the
                // end.
                owner.cancelled.set(true);
                owner.rootProcess = null;
 
-               SessionRegistry.acquire(owner.context, "sweep");
+               AmpManager.acquire2(owner.context, "sweep");
                owner.log("══ Usage 遍历测试 (进程隔离) ══");
                owner.log("范围: 0 ~ 100, 每个播放 800ms");
                owner.log("\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500");
@@ -102,7 +102,7 @@ public final class SweepTask implements Runnable {
                   PositionHolder lastUsage = new PositionHolder();
                   // Starts at currentUsage - 1 so that, with no result reported, currentUsage
                   // itself is treated as the usage that failed.
-                  lastUsage.position = currentUsage - 1;
+                  lastUsage.value = currentUsage - 1;
                   BooleanHolder doneFlag = new BooleanHolder();
                   long timeoutMs = 3800;
 
@@ -124,12 +124,12 @@ public final class SweepTask implements Runnable {
                                 results, proc), "Hey-SweepStdout");
                         stdoutReader.setDaemon(true);
                         stdoutReader.start();
-                        int lastSeen = lastUsage.position;
+                        int lastSeen = lastUsage.value;
                         // Kill the worker when it makes no progress within the timeout.
                         while (stdoutReader.isAlive() && !doneFlag.enabled && owner.cancelled.get()) {
                            stdoutReader.join(timeoutMs);
                            if (stdoutReader.isAlive()) {
-                              int current = lastUsage.position;
+                              int current = lastUsage.value;
                               // The position did not change during a whole timeout, so the worker
                               // is stuck on the next usage.
                               if (current == lastSeen && !doneFlag.enabled) {
@@ -140,7 +140,7 @@ public final class SweepTask implements Runnable {
                               }
                            }
 
-                           lastSeen = lastUsage.position;
+                           lastSeen = lastUsage.value;
                         }
                      } catch (Throwable e) {
                      }
@@ -161,7 +161,7 @@ public final class SweepTask implements Runnable {
                   }
 
                   if (!doneFlag.enabled) {
-                     int lastSuccess = lastUsage.position;
+                     int lastSuccess = lastUsage.value;
                      if (lastSuccess < 100) {
                         owner.log("  ⚠ 子进程异常退出 (exit=" + exitCode + ", 最后成功 usage=" + lastSuccess + ")");
                      }
@@ -171,7 +171,7 @@ public final class SweepTask implements Runnable {
                   if (doneFlag.enabled) {
                      lastDone = 100;
                   } else {
-                     lastDone = lastUsage.position;
+                     lastDone = lastUsage.value;
                   }
 
                   if (!owner.cancelled.get()) {
@@ -183,7 +183,7 @@ public final class SweepTask implements Runnable {
                      // crashed, and the next worker starts at 43.
                      int nextUsage = lastDone + 1;
                      if (nextUsage <= 100) {
-                        String crashMsg = "  [" + nextUsage + "] " + SweepLabels.describe(nextUsage)
+                        String crashMsg = "  [" + nextUsage + "] " + ConstantNames.describe(nextUsage)
                                 + " → ✗ NATIVE CRASH (进程被杀)";
                         owner.log(crashMsg);
                         results.add(crashMsg);
@@ -200,7 +200,7 @@ public final class SweepTask implements Runnable {
 
                owner.log("\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500");
                owner.log("══ 遍历完成, 共 " + results.size() + " 个 usage ══");
-               SessionRegistry.release(owner.context, "sweep");
+               AmpManager.release2(owner.context, "sweep");
                owner.rootProcess = null;
                owner.cancelled.set(false);
                return;

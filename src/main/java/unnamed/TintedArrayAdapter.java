@@ -45,7 +45,7 @@ public final class TintedArrayAdapter extends ArrayAdapter {
             int[] hoveredState = new int[] {android.R.attr.state_hovered,-android.R.attr.state_pressed};
             int selectedColor = tintList.getColorForState(selectedState,0);
             int hoveredColor = tintList.getColorForState(hoveredState,0);
-            textColors = new ColorStateList(new int[][] {selectedState,hoveredState,new int[0]},new int[] {gamma.compositeOver(selectedColor,this.theme.color),gamma.compositeOver(hoveredColor,this.theme.color),this.theme.color});
+            textColors = new ColorStateList(new int[][] {selectedState,hoveredState,new int[0]},new int[] {ColorMath.compositeOver(selectedColor,this.theme.color),ColorMath.compositeOver(hoveredColor,this.theme.color),this.theme.color});
         }
         this.textColors = textColors;
     }

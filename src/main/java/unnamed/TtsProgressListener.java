@@ -18,14 +18,14 @@ public final class TtsProgressListener extends UtteranceProgressListener {
      */
     @Override
     public final void onDone(String str) {
-        Object lock = AppLog.LOCK;
-        AppLog.printLine(3, "TtsManager", "onDone: " + str, null);
+        Object lock = AppLogger.LOCK;
+        AppLogger.printLine(3, "TtsManager", "onDone: " + str, null);
         if (str != null) {
-            ConcurrentHashMap entries = HeldResources.ENTRIES;
+            ConcurrentHashMap entries = AmpManager.activeSessions;
             TtsPlayer manager = this.manager;
             Context context = manager.context;
             // Released under the key "tts:" plus the utterance id.
-            HeldResources.release2(context, "tts:".concat(str));
+            AmpManager.release2(context, "tts:".concat(str));
             PlayerCallback callback = manager.doneCallback;
             if (callback != null) {
                 callback.onUtteranceFinished(str);
@@ -35,13 +35,13 @@ public final class TtsProgressListener extends UtteranceProgressListener {
 
     @Override
     public final void onError(String str) {
-        Object lock = AppLog.LOCK;
-        AppLog.printLine(3, "TtsManager", "onError: " + str, null);
+        Object lock = AppLogger.LOCK;
+        AppLogger.printLine(3, "TtsManager", "onError: " + str, null);
         if (str != null) {
-            ConcurrentHashMap entries = HeldResources.ENTRIES;
+            ConcurrentHashMap entries = AmpManager.activeSessions;
             TtsPlayer manager = this.manager;
             Context context = manager.context;
-            HeldResources.release2(context, "tts:".concat(str));
+            AmpManager.release2(context, "tts:".concat(str));
             PlayerCallback callback = manager.errorCallback;
             if (callback != null) {
                 callback.onUtteranceFinished(str);

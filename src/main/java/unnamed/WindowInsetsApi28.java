@@ -11,10 +11,10 @@ public class WindowInsetsApi28 extends WindowInsetsImpl {
     }
 
     @Override
-    public DisplayCutoutWrapper getDisplayCutout() {
+    public DisplayCutoutCompat getDisplayCutout() {
         // This returns null when the platform reports no cutout.
         final DisplayCutout dc = platformInsets.getDisplayCutout();
-        return dc == null ? null : new DisplayCutoutWrapper(dc);
+        return dc == null ? null : new DisplayCutoutCompat(dc);
     }
 
     @Override

@@ -21,15 +21,15 @@ import android.widget.ImageView;
 
 import androidx.core.app.NotificationCompat;
 
-import unnamed.AppConfig;
+import unnamed.AudioSettings;
 import unnamed.AppLogger;
 import unnamed.BooleanHolder;
-import unnamed.Bounds;
+import unnamed.MathUtils;
 import unnamed.FloatingDragListener;
 import unnamed.ForegroundCompat;
 import unnamed.PositionHolder;
 import unnamed.TouchCoordinate;
-import unnamed.o0;
+import unnamed.PermissionUtil;
 
 /**
  * 悬浮窗服务：以前台服务方式在屏幕上显示可拖动的悬浮喊话按钮。
@@ -41,7 +41,7 @@ public final class FloatingWindowService extends Service {
      */
     public static volatile FloatingWindowService instance;
 
-    public AppConfig config;
+    public AudioSettings config;
 
     public WindowManager         windowManager;
     public WindowManager.LayoutParams layoutParams;
@@ -59,7 +59,7 @@ public final class FloatingWindowService extends Service {
     public final void onCreate() {
         super.onCreate();
         instance = this;
-        config = new AppConfig(this);
+        config = new AudioSettings(this);
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         loadColors();
 
@@ -100,12 +100,12 @@ public final class FloatingWindowService extends Service {
     }
 
     public final void loadColors() {
-        idleFillColor     = o0.getColor(this, R.color.floating_idle_fill);
-        idleStrokeColor   = o0.getColor(this, R.color.floating_idle_stroke);
-        idleIconColor     = o0.getColor(this, R.color.floating_idle_icon);
-        activeFillColor   = o0.getColor(this, R.color.floating_active_fill);
-        activeStrokeColor = o0.getColor(this, R.color.floating_active_stroke);
-        activeIconColor   = o0.getColor(this, R.color.floating_active_icon);
+        idleFillColor     = PermissionUtil.getColor(this, R.color.floating_idle_fill);
+        idleStrokeColor   = PermissionUtil.getColor(this, R.color.floating_idle_stroke);
+        idleIconColor     = PermissionUtil.getColor(this, R.color.floating_idle_icon);
+        activeFillColor   = PermissionUtil.getColor(this, R.color.floating_active_fill);
+        activeStrokeColor = PermissionUtil.getColor(this, R.color.floating_active_stroke);
+        activeIconColor   = PermissionUtil.getColor(this, R.color.floating_active_icon);
     }
 
     // =========================================================================
@@ -115,7 +115,7 @@ public final class FloatingWindowService extends Service {
     public final void showOverlay() {
         float density = getResources().getDisplayMetrics().density;
         // The size is clamped to 32..120 dp. For example, 56 dp at density 2.75 gives 154 px.
-        float sizeDp  = Bounds.clampInt(config.prefs.getInt("floating_size", 56), 32, 120);
+        float sizeDp  = MathUtils.clampInt(config.prefs.getInt("floating_size", 56), 32, 120);
         int   sizePx  = (int) (sizeDp * density);
 
         // 屏幕内可放置的最大坐标
@@ -152,7 +152,7 @@ public final class FloatingWindowService extends Service {
                 FrameLayout.LayoutParams.MATCH_PARENT));
 
         // Alpha is clamped to at least 0.1, so the button can never be made fully invisible.
-        float alpha = Bounds.clampFloat(config.prefs.getFloat("floating_alpha", 0.7f), 0.1f, 1f);
+        float alpha = MathUtils.clampF(config.prefs.getFloat("floating_alpha", 0.7f), 0.1f, 1f);
         overlay.setAlpha(alpha);
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
@@ -167,8 +167,8 @@ public final class FloatingWindowService extends Service {
         // values are clamped again because the screen or button size may have changed.
         int savedX = config.prefs.getInt("floating_x", -1);
         int savedY = config.prefs.getInt("floating_y", -1);
-        lp.x = (savedX >= 0) ? Bounds.clampInt(savedX, 0, maxW) : (int) (48 * density);
-        lp.y = (savedY >= 0) ? Bounds.clampInt(savedY, 0, maxH) : (int) (200 * density);
+        lp.x = (savedX >= 0) ? MathUtils.clampInt(savedX, 0, maxW) : (int) (48 * density);
+        lp.y = (savedY >= 0) ? MathUtils.clampInt(savedY, 0, maxH) : (int) (200 * density);
 
         // ---- Drag handler ----
         final PositionHolder startX      = new PositionHolder();

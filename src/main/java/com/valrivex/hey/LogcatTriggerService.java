@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.AppLogger;
 import unnamed.ForegroundHelper;
 import unnamed.LogcatMonitor;
-import unnamed.SettingsStore;
-import unnamed.Splitter;
+import unnamed.AudioSettings;
+import unnamed.TextChecks;
 
 /**
  * 前台服务：监听系统日志关键词，命中后拉起 MainActivity 开始喊话。
@@ -67,12 +67,12 @@ public final class LogcatTriggerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        SettingsStore settings = new SettingsStore(this);
+        AudioSettings settings = new AudioSettings(this);
         SharedPreferences prefs = settings.prefs;
         String storedKeyword = prefs.getString("logcat_trigger_keyword", "");
         // A null stored value is treated as empty. An empty normalized keyword disables the
         // trigger just like the switch being off.
-        String keyword = Splitter.normalizeKeyword(storedKeyword != null ? storedKeyword : "").toString();
+        String keyword = TextChecks.trim(storedKeyword != null ? storedKeyword : "").toString();
 
         boolean enabled = prefs.getBoolean("enable_logcat_trigger", false);
         if (!enabled || keyword.length() == 0) {

@@ -17,8 +17,8 @@ import unnamed.ForegroundHelper;
 import unnamed.MusicPlayerManager;
 import unnamed.MusicPlayerProvider;
 import unnamed.MusicStateListener;
-import unnamed.SessionRegistry;
-import unnamed.Splitter;
+import unnamed.AmpManager;
+import unnamed.TextChecks;
 
 /**
  * 用前台通知告知用户音乐正在播放。
@@ -58,7 +58,7 @@ public final class MusicPlaybackService extends Service {
             // does not release it again. In both branches playing ends up false.
             if (manager.playing) {
                 manager.playing = false;
-                SessionRegistry.release(manager.context, "music");
+                AmpManager.release2(manager.context, "music");
             } else {
                 manager.playing = false;
             }
@@ -102,7 +102,7 @@ public final class MusicPlaybackService extends Service {
                         .setAction("com.valrivex.hey.music.STOP"),
                 PendingIntent.FLAG_IMMUTABLE);
 
-        String contentText = Splitter.isBlank(trackName) ? "Playing" : trackName;
+        String contentText = TextChecks.isBlank(trackName) ? "Playing" : trackName;
 
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle("Hey! Music")

@@ -50,7 +50,7 @@ public final class AudioPipelineTask implements Runnable {
             int bufferBytes = this.bufferBytes;
             InputStream pipeInput = this.pipeInput;
             float dryMix = this.dryMix;
-            VoiceEffectBridge bridge = VoiceEffectBridge.instance;
+            VoiceEffectBridge bridge = VoiceEffectBridge.INSTANCE;
             // Band edges come from thresholdMs and silenceTimeoutMs, which the log prints as Hz.
             float lowCutoffHz = engine.thresholdMs;
             BiquadFilter lowEdgeFilter = new BiquadFilter(0);

@@ -7,6 +7,15 @@ public final class VoiceEffectBridge {
     public static final VoiceEffectBridge INSTANCE = new VoiceEffectBridge();
     public static boolean loaded;
 
+    static {
+        try {
+            System.loadLibrary("voice_effect");
+            loaded = true;
+        } catch (UnsatisfiedLinkError e) {
+            loaded = false;
+        }
+    }
+
     public final native long nativeCreate(int effect);
     public final native void nativeDestroy(long handle);
     public final native void nativeSetEffect(long handle, int effect);

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.valrivex.hey.R;
 
@@ -59,8 +60,8 @@ public final class CardViewHelper {
         this.cardBackground = sheetCallback;
         sheetCallback.setupWithContext(cardView.getContext());
         sheetCallback.updateState();
-        ShapeModelBuilder newShapeAppearanceModel = sheetCallback.drawableState.shapeAppearanceModel.toBuilder();
-        TypedArray obtainStyledAttributes = cardView.getContext().obtainStyledAttributes(attrs, StyleableIds.CARD_VIEW, defStyleAttr, R.style.CardView);
+        ShapeModelBuilder newShapeAppearanceModel = sheetCallback.drawableState.shape.toBuilder();
+        TypedArray obtainStyledAttributes = cardView.getContext().obtainStyledAttributes(attrs, R.styleable.CardView, defStyleAttr, R.style.CardView);
         // index 3 holds the corner radius applied to all four corners
         if (obtainStyledAttributes.hasValue(3)) {
             float dimension = obtainStyledAttributes.getDimension(3, 0.0f);
@@ -73,7 +74,7 @@ public final class CardViewHelper {
         // not exist yet, which is why setShapeAppearance checks it for null.
         this.foregroundShape = new SheetCallback();
         setShapeAppearance(newShapeAppearanceModel.build());
-        this.interpolator = ArraySetIndex.resolveInterpolator(cardView.getContext(), R.attr.motionEasingLinearInterpolator, Interpolators.LINEAR_INTERPOLATOR);
+        this.interpolator = ArraySetIndex.resolveInterpolator(cardView.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
         // Both durations fall back to 300 ms when the theme attribute is not set.
         this.showDuration = ArraySetIndex.resolveInteger(cardView.getContext(), R.attr.motionDurationShort2, 300);
         this.hideDuration = ArraySetIndex.resolveInteger(cardView.getContext(), R.attr.motionDurationShort1, 300);
@@ -143,25 +144,25 @@ public final class CardViewHelper {
         float calculateEdgeOffset = calculateEdgeOffset(topLeftCorner,
             cornerRadii != null
                 ? cornerRadii[3]
-                : sheetCallback.drawableState.shapeAppearanceModel.topLeftCornerSize.getCornerSize(sheetCallback.getBoundsRect()));
+                : sheetCallback.drawableState.shape.topLeftCornerSize.getCornerSize(sheetCallback.getBoundsAsRect()));
         CornerStyle topRightCorner = this.shapeAppearanceModel.topRightCorner;
         float[] cornerRadii2 = sheetCallback.cornerRadii;
         float max = Math.max(calculateEdgeOffset, calculateEdgeOffset(topRightCorner,
             cornerRadii2 != null
                 ? cornerRadii2[0]
-                : sheetCallback.drawableState.shapeAppearanceModel.topRightCornerSize.getCornerSize(sheetCallback.getBoundsRect())));
+                : sheetCallback.drawableState.shape.topRightCornerSize.getCornerSize(sheetCallback.getBoundsAsRect())));
         CornerStyle bottomRightCorner = this.shapeAppearanceModel.bottomRightCorner;
         float[] cornerRadii3 = sheetCallback.cornerRadii;
         float bottomRightOffset = calculateEdgeOffset(bottomRightCorner,
             cornerRadii3 != null
                 ? cornerRadii3[1]
-                : sheetCallback.drawableState.shapeAppearanceModel.bottomRightCornerSize.getCornerSize(sheetCallback.getBoundsRect()));
+                : sheetCallback.drawableState.shape.bottomRightCornerSize.getCornerSize(sheetCallback.getBoundsAsRect()));
         CornerStyle bottomLeftCorner = this.shapeAppearanceModel.bottomLeftCorner;
         float[] cornerRadii4 = sheetCallback.cornerRadii;
         return Math.max(max, Math.max(bottomRightOffset, calculateEdgeOffset(bottomLeftCorner,
             cornerRadii4 != null
                 ? cornerRadii4[2]
-                : sheetCallback.drawableState.shapeAppearanceModel.bottomLeftCornerSize.getCornerSize(sheetCallback.getBoundsRect()))));
+                : sheetCallback.drawableState.shape.bottomLeftCornerSize.getCornerSize(sheetCallback.getBoundsAsRect()))));
     }
 
     /**
@@ -208,7 +209,7 @@ public final class CardViewHelper {
         boolean backgroundOverridden = this.backgroundOverridden;
         MaterialCardView cardView = this.cardView;
         if (!backgroundOverridden) {
-            cardView.setBackgroundInternal(wrapForeground(this.cardBackground));
+            cardView.setBackground(wrapForeground(this.cardBackground));
         }
         cardView.setForeground(wrapForeground(this.foreground));
     }
@@ -267,23 +268,11 @@ public final class CardViewHelper {
         float inset = (cardView.getPreventCornerOverlap() && !this.cardBackground.isRoundRect()) || shouldAddCornerPadding()
                 ? calculateMaxCornerInset() : 0.0f;
         float f = cardView.getPreventCornerOverlap() && cardView.getUseCompatPadding()
-                ? (float) ((1.0d - cos45) * cardView.getCardViewRadius()) : 0.0f;
+                ? (float) ((1.0d - cos45) * cardView.getRadius()) : 0.0f;
         int i = (int) (inset - f);
         Rect contentPadding = this.contentPadding;
-        cardView.contentPadding.set(contentPadding.left + i, contentPadding.top + i, contentPadding.right + i, contentPadding.bottom + i);
-        CardDelegate cardDelegate = cardView.cardDelegate;
-        BaseCardView delegateView = (BaseCardView) cardDelegate.cardView;
-        // Without compat padding, the shadow padding is reset to zero.
-        if (!delegateView.getUseCompatPadding()) {
-            cardDelegate.setShadowPadding(0, 0, 0, 0);
-            return;
-        }
-        RoundBackground background = (RoundBackground) cardDelegate.background;
-        float elevation = background.elevation;
-        float radius = background.radius;
-        int horizontalPadding = (int) Math.ceil(ShadowMetrics.horizontalPadding(elevation, radius, delegateView.getPreventCornerOverlap()));
-        int verticalPadding = (int) Math.ceil(ShadowMetrics.verticalPadding(elevation, radius, delegateView.getPreventCornerOverlap()));
-        cardDelegate.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+        // setContentPadding also lets the card recompute its shadow padding.
+        cardView.setContentPadding(contentPadding.left + i, contentPadding.top + i, contentPadding.right + i, contentPadding.bottom + i);
     }
 
     public final boolean isClickableInHierarchy() {
@@ -351,7 +340,7 @@ public final class CardViewHelper {
             this.checkedLayerDrawable = mutate;
             mutate.setTintList(this.strokeColor);
             // Syncs the new drawable's alpha with cardView.catch__2, without animating.
-            setCheckedAnimated(this.cardView.catch__2, false);
+            setCheckedAnimated(this.cardView.isChecked(), false);
         } else {
             this.checkedLayerDrawable = transparentDrawable;
         }

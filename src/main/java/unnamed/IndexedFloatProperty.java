@@ -12,7 +12,7 @@ public final class IndexedFloatProperty extends ArraySetIndex
     
     @Override
     public final void setIndexValue(final SheetCallback drawable, final float n) {
-        final float[] radii = drawable.radii;
+        final float[] radii = drawable.cornerRadii;
         if (radii != null) {
             // The index must lie within the radii array, or the access throws
             // ArrayIndexOutOfBoundsException.
@@ -31,12 +31,12 @@ public final class IndexedFloatProperty extends ArraySetIndex
                     }
                     else {
                         final RectF bounds = drawable.getBoundsAsRect();
-                        final ShapeModel shapeModel = drawable.drawableState.shapeModel;
+                        final ShapeModel shapeModel = drawable.drawableState.shape;
                         pathProvider.getClass();
-                        final float topLeft = shapeModel.topLeftCorner.getCornerSize(bounds);
-                        n2 = (drawable.drawableState.shapeModel.topRightCorner.getCornerSize(bounds) + topLeft
-                                - drawable.drawableState.shapeModel.bottomRightCorner.getCornerSize(bounds)
-                                - drawable.drawableState.shapeModel.bottomLeftCorner.getCornerSize(bounds)) / 2.0f;
+                        final float topLeft = shapeModel.topLeftCornerSize.getCornerSize(bounds);
+                        n2 = (drawable.drawableState.shape.topRightCornerSize.getCornerSize(bounds) + topLeft
+                                - drawable.drawableState.shape.bottomRightCornerSize.getCornerSize(bounds)
+                                - drawable.drawableState.shape.bottomLeftCornerSize.getCornerSize(bounds)) / 2.0f;
                     }
                     final RoundedView view = (RoundedView) callbackHolder.value;
                     // The cast truncates toward zero: 6 * 0.11 = 0.66 gives an inset of 0.
@@ -56,7 +56,7 @@ public final class IndexedFloatProperty extends ArraySetIndex
     
     @Override
     public final float getIndexValue(final Object o) {
-        final float[] radii = ((SheetCallback)o).radii;
+        final float[] radii = ((SheetCallback)o).cornerRadii;
         if (radii != null) {
             return radii[this.index];
         }

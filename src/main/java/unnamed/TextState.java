@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import java.lang.ref.WeakReference;
 
 public final class TextState {
-    public TextAppearanceSpec textAppearance;
+    public FontApplier textAppearance;
     public float textSize;
     /**
      * Flag 1 is Paint.ANTI_ALIAS_FLAG.

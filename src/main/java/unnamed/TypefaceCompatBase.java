@@ -108,7 +108,7 @@ public abstract class TypefaceCompatBase {
 
     public abstract Typeface createFromFontFamilyFilesResourceEntry(Context context, FontFamilyFilesEntry entry, Resources resources, int i);
 
-    public abstract Typeface createFromFontInfo(Context context, FontFileInfo[] fontInfos, int i);
+    public abstract Typeface createFromFontInfo(Context context, FontQuery[] fontInfos, int i);
 
     /**
      * The base always throws, so this is usable only through a subclass that overrides it.

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The layout widget behind a view's layout params.
+ */
+public class RunnableHolder {
+}

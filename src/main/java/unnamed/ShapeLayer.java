@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A layer drawn over a shape drawable's fill.
+ */
+public class ShapeLayer {
+}

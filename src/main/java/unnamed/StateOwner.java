@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The emoji processor a loaded session hands out.
+ */
+public interface StateOwner {
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An element that acts as its own one-entry context. get returns this only for its own key, and
  * minusKey of that key yields the empty context.

@@ -74,7 +74,7 @@ public final class ArrayBackedList extends AbstractIndexedList implements Random
 
         // size is raised only after this shift, so the copy covers exactly the old elements from
         // index onward.
-        ArrayUtils.arraycopy(elements, elements,  index + elementCount, index, this.size);
+        ArrayOps.copyObjects(elements, elements,  index + elementCount, index, this.size);
         // makeRoom never touches modCount; every caller raises it first.
         size += elementCount;
     }
@@ -102,7 +102,7 @@ public final class ArrayBackedList extends AbstractIndexedList implements Random
         }
 
         int removed = length - kept;
-        ArrayUtils.arraycopy(array, array, kept + index, index + length, this.size);
+        ArrayOps.copyObjects(array, array, kept + index, index + length, this.size);
         array = this.elements;
         int count = this.size;
         array.getClass();
@@ -152,7 +152,7 @@ public final class ArrayBackedList extends AbstractIndexedList implements Random
         }
 
         Object[] array = this.elements;
-        ArrayUtils.arraycopy(array, array, index, count + index, this.size);
+        ArrayOps.copyObjects(array, array, index, count + index, this.size);
         array = this.elements;
         int length = size - count;
 
@@ -168,7 +168,7 @@ public final class ArrayBackedList extends AbstractIndexedList implements Random
         ++this.modCount;
         Object element =  this.elements[index];
         Object[] array = this.elements;
-        ArrayUtils.arraycopy(array, array, index, index + 1, this.size);
+        ArrayOps.copyObjects(array, array, index, index + 1, this.size);
         array = this.elements;
         array.getClass();
         Arrays.fill(array, this.size - 1, this.size, null);
@@ -183,7 +183,7 @@ public final class ArrayBackedList extends AbstractIndexedList implements Random
     public ArrayBackedList(int capacity) {
         super(0);
         if (capacity < 0) {
-            Failures.fail("capacity must be non-negative.");
+            PaddingInsetsListener.throwIllegalArgument("capacity must be non-negative.");
             throw null;
         } else {
             this.elements = new Object[capacity];
@@ -411,7 +411,7 @@ public final class ArrayBackedList extends AbstractIndexedList implements Random
     }
 
     public Object[] toArray() {
-        return ArrayUtils.copyRange(this.elements, 0, this.size);
+        return ArrayOps.copyOfRange(this.elements, 0, this.size);
     }
 
     public Object[] toArray(Object[] array) {
@@ -428,7 +428,7 @@ public final class ArrayBackedList extends AbstractIndexedList implements Random
 
             return newArray;
         } else {
-            ArrayUtils.arraycopy(this.elements, array, 0, 0, size);
+            ArrayOps.copyObjects(this.elements, array, 0, 0, size);
             int size2 = this.size;
             // With room to spare, the slot right after the last element is nulled, e.g. size 2
             // into length 5 sets array[2]. Later slots are left as they were.

@@ -8,7 +8,7 @@ public final class ContextElement implements KeyedEntry, ContextKey {
     public static final ContextElement INSTANCE = new ContextElement();
 
     @Override
-    public final v0 minusKey(ContextKey key) {
+    public final CoroutineContextLike minusKey(ContextKey key) {
         key.getClass();
         if (j9.new__2(this, key)) {
             // Removing its own key leaves the empty context.
@@ -23,7 +23,7 @@ public final class ContextElement implements KeyedEntry, ContextKey {
     }
 
     @Override
-    public final v0 plus(v0 context) {
+    public final CoroutineContextLike plus(CoroutineContextLike context) {
         return h2.package__2(this, context);
     }
 

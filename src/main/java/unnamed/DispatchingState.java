@@ -29,7 +29,7 @@ public class DispatchingState extends BaseState
             final ArrayList list = this.listeners;
             int i = 0;
             for (int size = list.size(); i < size; ++i) {
-                final StateVisitor visitor = (StateVisitor) list.get(i);
+                final Visitor visitor = (Visitor) list.get(i);
                 visitor.visit(visitor);
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Shared singleton; getContext and resumeWith always throw, so it must never be resumed or asked
  * for its context.

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * An element identified by its key.
  */
-public interface KeyedEntry extends KeyedContext {
-    EntryKey getKey();
+public interface KeyedEntry extends CoroutineContextLike {
+    ContextKey getKey();
 }

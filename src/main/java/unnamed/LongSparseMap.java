@@ -98,7 +98,7 @@ public final class LongSparseMap implements Cloneable {
             int next = i + 1;
             System.arraycopy(keys, i, keys, next, count);
             Object[] values = this.values;
-            relay.Short(values, values, next, i, this.size);
+            ArrayOps.copyObjects(values, values, next, i, this.size);
         }
 
         this.keys[i] = key;
@@ -145,7 +145,7 @@ public final class LongSparseMap implements Cloneable {
 
             int n = this.size;
             if (i < 0 || i >= n) {
-                p1.case__2(zj.new__2(i, "Expected index to be within 0..size()-1, but was "));
+                PaddingInsetsListener.throwArgumentWithCode(i, "Expected index to be within 0..size()-1, but was ");
                 return null;
             }
             if (this.needsCompact) {
@@ -192,7 +192,7 @@ public final class LongSparseMap implements Cloneable {
                 }
                 item = this.values[i];
             } else {
-                p1.case__2(zj.new__2(i, "Expected index to be within 0..size()-1, but was "));
+                PaddingInsetsListener.throwArgumentWithCode(i, "Expected index to be within 0..size()-1, but was ");
                 item = null;
             }
 

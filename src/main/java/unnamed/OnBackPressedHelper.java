@@ -13,8 +13,8 @@ public final class OnBackPressedHelper {
         this.stateHolder = new LazyMap(callbackNode);
     }
 
-    public final InterceptState getState() {
-        return (InterceptState) this.stateHolder.getValue();
+    public final ViewBinder getState() {
+        return (ViewBinder) this.stateHolder.getValue();
     }
 
     /**

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ThrowableWrapper extends RuntimeException {
-    public final transient ExecutionContext cause;
+    public final transient CoroutineContextLike cause;
 
-    public ThrowableWrapper(ExecutionContext cause) {
+    public ThrowableWrapper(CoroutineContextLike cause) {
         this.cause = cause;
     }
 

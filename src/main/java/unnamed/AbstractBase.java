@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type; declares no members.
+ */
+public abstract class AbstractBase {
+}

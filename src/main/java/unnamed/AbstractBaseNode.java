@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the navigation states.
+ */
+public abstract class AbstractBaseNode {
+}

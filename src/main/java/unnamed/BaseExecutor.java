@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the task executors.
+ */
+public abstract class BaseExecutor {
+}

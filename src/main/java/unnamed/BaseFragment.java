@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the classes a <fragment> tag may name.
+ */
+public abstract class BaseFragment {
+}

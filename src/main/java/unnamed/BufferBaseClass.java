@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * State kept across configuration changes; clear() releases it when its owner is gone for good.
+ */
+public abstract class BufferBaseClass {
+    public abstract void clear();
+}

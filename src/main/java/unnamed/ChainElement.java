@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Element of a chain.
+ */
+public abstract class ChainElement {
+}

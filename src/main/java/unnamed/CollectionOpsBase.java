@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the collection helpers; holds nothing itself.
+ */
+public abstract class CollectionOpsBase {
+}

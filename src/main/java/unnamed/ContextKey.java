@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Key of a coroutine context element.
+ */
+public interface ContextKey {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An editor connection that groups edits into one batch.
+ */
+public interface EditBatch {
+    boolean beginBatchEdit();
+
+    boolean endBatchEdit();
+}

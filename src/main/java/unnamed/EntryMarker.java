@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an entry type.
+ */
+public interface EntryMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of events.
+ */
+public interface EventOwner {
+}

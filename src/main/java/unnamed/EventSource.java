@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks an observer of lifecycle events.
+ */
+public interface EventSource {
+}

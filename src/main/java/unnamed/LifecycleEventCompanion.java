@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion of LifecycleEvent.
+ */
+public final class LifecycleEventCompanion {
+}

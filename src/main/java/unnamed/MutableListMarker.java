@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a mutable list type.
+ */
+public interface MutableListMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A list source whose contents can change.
+ */
+public interface MutableListSource extends ListSource {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Sparse map from int keys to objects: keys ascending in the first size slots, values alongside.
+ */
+public final class ObjectBuffer {
+    public int[] keys;
+    public Object[] values;
+    public int size;
+
+    public ObjectBuffer() {
+        this.keys = new int[10];
+        this.values = new Object[10];
+    }
+}

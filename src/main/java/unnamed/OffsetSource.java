@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the offset ChainFactory applies.
+ */
+public interface OffsetSource {
+    int getOffset();
+}

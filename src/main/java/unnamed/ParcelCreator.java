@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Creator of the parcelled types, by kind: 6 is ParcelData.
+ */
+public final class ParcelCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public ParcelCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        switch (kind) {
+            case 6: {
+                // Same order as ParcelData.writeToParcel.
+                ParcelData data = new ParcelData();
+                data.names = parcel.createStringArrayList();
+                data.tags = parcel.createStringArrayList();
+                data.items = parcel.createTypedArray(ParcelItem.CREATOR);
+                data.version = parcel.readInt();
+                data.title = parcel.readString();
+                data.labels = parcel.createStringArrayList();
+                data.entries = parcel.createTypedArrayList(ParcelItem.CREATOR);
+                data.extras = parcel.createTypedArrayList(ParcelItem.CREATOR);
+                return data;
+            }
+            default:
+                throw new IllegalArgumentException("Unknown kind " + kind);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        switch (kind) {
+            case 6:
+                return new ParcelData[size];
+            default:
+                throw new IllegalArgumentException("Unknown kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An owner of a lifecycle.
+ */
+public interface Provider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One back-stack entry.
+ */
+public class StackRecord {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Element type stored in an AtomicSparseArray.
+ */
+public interface StoredValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a SetupProvider hands out.
+ */
+public class setup {
+}

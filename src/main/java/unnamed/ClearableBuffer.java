@@ -23,7 +23,7 @@ public class ClearableBuffer extends BufferBaseClass {
             return;
         }
         values[0].getClass();
-        Checks.fail();
+        PaddingInsetsListener.throwClassCast();
     }
 
 }

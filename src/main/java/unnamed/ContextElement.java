@@ -24,7 +24,7 @@ public final class ContextElement implements KeyedEntry, ContextKey {
 
     @Override
     public final CoroutineContextLike plus(CoroutineContextLike context) {
-        return h2.package__2(this, context);
+        return MathUtils.plus(this, context);
     }
 
     @Override

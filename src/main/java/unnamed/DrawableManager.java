@@ -325,7 +325,7 @@ public final class DrawableManager {
                 // searchInts takes (size, key, keys), unlike searchLongs.
                 int index = SparseSearch.searchInts(tints.size, resId, tints.keys);
                 java.lang.Object value;
-                if (index < 0 || (value = tints.values[index]) == SparseMarkers.DELETED) {
+                if (index < 0 || (value = tints.values[index]) == SparseSearch.DELETED) {
                     value = null;
                 }
                 tint = (ColorStateList) value;
@@ -368,7 +368,7 @@ public final class DrawableManager {
                 if (insertAt < currentSize) {
                     java.lang.Object[] values = themeTints.values;
                     // Reuses a deleted slot at the insertion point without shifting.
-                    if (values[insertAt] == SparseMarkers.DELETED) {
+                    if (values[insertAt] == SparseSearch.DELETED) {
                         themeTints.keys[insertAt] = resId;
                         values[insertAt] = tintList;
                         return;
@@ -394,9 +394,9 @@ public final class DrawableManager {
                 if (newSize - insertAt != 0) {
                     int[] shiftedKeys = themeTints.keys;
                     int next = insertAt + 1;
-                    ArrayCopy.copyInts(next, insertAt, newSize, shiftedKeys, shiftedKeys);
+                    ArrayOps.copyInts(next, insertAt, newSize, shiftedKeys, shiftedKeys);
                     java.lang.Object[] shiftedValues = themeTints.values;
-                    ArrayCopy.copyObjects(shiftedValues, shiftedValues, next, insertAt, themeTints.size);
+                    ArrayOps.copyObjects(shiftedValues, shiftedValues, next, insertAt, themeTints.size);
                 }
                 themeTints.keys[insertAt] = resId;
                 themeTints.values[insertAt] = tintList;

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 /**
  * Entries are kept in parallel arrays with keys in ascending order over the first size slots. A
- * value equal to h2.class__2 marks a removed entry whose slot is still counted in size;
+ * value equal to SparseSearch.DELETED marks a removed entry whose slot is still counted in size;
  * needsCompact says such slots may exist.
  */
 public final class LongSparseMap implements Cloneable {
@@ -25,10 +25,10 @@ public final class LongSparseMap implements Cloneable {
     }
 
     public final void put(long key, Object value) {
-        Object DELETED = h2.class__2;
+        Object DELETED = SparseSearch.DELETED;
         // A non-negative result is the slot of an existing key; otherwise ~result is the insertion
         // point.
-        int index = h2.else__2(this.keys, this.size, key);
+        int index = SparseSearch.searchLongs(this.keys, this.size, key);
         if (index >= 0) {
             this.values[index] = value;
             return;
@@ -68,7 +68,7 @@ public final class LongSparseMap implements Cloneable {
                 this.size = kept;
                 // Compaction moved entries, so the insertion point is searched again over the kept
                 // entries.
-                i = ~h2.else__2(this.keys, kept, key);
+                i = ~SparseSearch.searchLongs(this.keys, kept, key);
             }
         }
 
@@ -117,7 +117,7 @@ public final class LongSparseMap implements Cloneable {
             int kept = 0;
             for (int j = 0; j < n; ++j) {
                 Object value = values[j];
-                if (value != h2.class__2) {
+                if (value != SparseSearch.DELETED) {
                     if (j != kept) {
                         keys[kept] = keys[j];
                         values[kept] = value;
@@ -154,7 +154,7 @@ public final class LongSparseMap implements Cloneable {
                 int kept = 0;
                 for (int j = 0; j < n; ++j) {
                     Object value = values[j];
-                    if (value != h2.class__2) {
+                    if (value != SparseSearch.DELETED) {
                         if (j != kept) {
                             keys[kept] = keys[j];
                             values[kept] = value;
@@ -178,7 +178,7 @@ public final class LongSparseMap implements Cloneable {
                     int kept = 0;
                     for (int j = 0; j < m; ++j) {
                         Object value = values[j];
-                        if (value != h2.class__2) {
+                        if (value != SparseSearch.DELETED) {
                             if (j != kept) {
                                 keys[kept] = keys[j];
                                 values[kept] = value;

@@ -32,4 +32,22 @@ public class MathUtils {
             cause.addSuppressed(closeError);
         }
     }
+
+    /**
+     * The context holding the elements of both; an element of context replaces one of left with
+     * the same key.
+     */
+    public static CoroutineContextLike plus(CoroutineContextLike left, CoroutineContextLike context) {
+        if (context == EmptyContext.INSTANCE) {
+            return left;
+        }
+        return (CoroutineContextLike) context.fold(left, new EngineStatus() {
+            @Override
+            public Object invoke(Object acc, Object element) {
+                KeyedEntry entry = (KeyedEntry) element;
+                CoroutineContextLike removed = ((CoroutineContextLike) acc).minusKey(entry.getKey());
+                return removed == EmptyContext.INSTANCE ? entry : new CombinedContext(removed, entry);
+            }
+        });
+    }
 }

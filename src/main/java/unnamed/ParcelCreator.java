@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Creator of the parcelled types, by kind: 6 is ParcelData.
+ * Creator of the parcelled types, by kind: 6 is ParcelData, 12 ProgressSavedState.
  */
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -29,6 +29,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 data.extras = parcel.createTypedArrayList(ParcelItem.CREATOR);
                 return data;
             }
+            case 12:
+                return new ProgressSavedState(parcel);
             default:
                 throw new IllegalArgumentException("Unknown kind " + kind);
         }
@@ -39,6 +41,8 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 6:
                 return new ParcelData[size];
+            case 12:
+                return new ProgressSavedState[size];
             default:
                 throw new IllegalArgumentException("Unknown kind " + kind);
         }

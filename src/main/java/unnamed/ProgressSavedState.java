@@ -5,18 +5,18 @@ import android.os.Parcelable;
 import android.view.AbsSavedState;
 
 public final class ProgressSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<ProgressSavedState> CREATOR = new SavedStateCreator(12);
+    public static final Parcelable.Creator<ProgressSavedState> CREATOR = new ParcelCreator(12);
     public float progress;
     public int position;
 
-    public ProgressSavedState(SuperState superState) {
+    public ProgressSavedState(Parcelable superState) {
         super(superState);
     }
 
     public ProgressSavedState(Parcel parcel) {
         // The read order must match writeToParcel: super state, then the progress float, then the
         // position int.
-        super(parcel.readParcelable(ProgressSavedState.class.getClassLoader()));
+        super((Parcelable) parcel.readParcelable(ProgressSavedState.class.getClassLoader()));
         this.progress = parcel.readFloat();
         this.position = parcel.readInt();
     }

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NavigationEventHistory {
     public final List mergedHistory;
     public final int currentIndex;

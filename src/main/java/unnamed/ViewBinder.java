@@ -12,7 +12,7 @@ public final class ViewBinder extends DispatchableInput {
     }
 
     public ViewBinder(OnBackPressedHelper onBackPressedHelper) {
-        Subscriber subscriber = new Subscriber(new Require(onBackPressedHelper));
+        Subscriber subscriber = new Subscriber(new ValueHolder(onBackPressedHelper));
         subscriber.subscribe(this);
         this.binder = subscriber;
     }

@@ -1,9 +1,7 @@
 package unnamed;
 
-import android.text.style.ReplacementSpan;
-
 /**
- * A span drawn in place of its text that is deleted as a whole.
+ * A span that is deleted only as a whole.
  */
-public abstract class DeletableSpan extends ReplacementSpan {
+public interface DeletableSpan {
 }

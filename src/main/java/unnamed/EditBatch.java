@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Groups edits into one batch (an input connection's begin/endBatchEdit).
+ * An editor connection that groups edits into one batch.
  */
 public interface EditBatch {
     boolean beginBatchEdit();

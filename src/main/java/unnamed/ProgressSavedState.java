@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.AbsSavedState;
 
 public final class ProgressSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<ProgressSavedState> CREATOR = new StateCreator(12);
+    public static final Parcelable.Creator<ProgressSavedState> CREATOR = new ParcelCreator(12);
     public float progress;
     public int position;
 

@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import com.valrivex.hey.R;
 
 import java.lang.ref.WeakReference;
@@ -117,13 +119,13 @@ public final class DrawableManager {
                 LayerDrawable ld = (LayerDrawable) drawable;
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.background),
                         TintInitializer.resolveColor(context, R.attr.colorControlNormal),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.secondaryProgress),
                         TintInitializer.resolveColor(context, R.attr.colorControlNormal),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.progress),
                         TintInitializer.resolveColor(context, R.attr.colorControlActivated),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 return drawable;
             } else if (resId == R.drawable.abc_ratingbar_material ||
                     resId == R.drawable.abc_ratingbar_indicator_material ||
@@ -131,20 +133,20 @@ public final class DrawableManager {
                 final LayerDrawable ld = (LayerDrawable) drawable;
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.background),
                         TintInitializer.resolveThemeColor(context, R.attr.colorControlNormal),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.secondaryProgress),
                         TintInitializer.resolveColor(context, R.attr.colorControlActivated),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 TintHooks.applyTint(ld.findDrawableByLayerId(android.R.id.progress),
                         TintInitializer.resolveColor(context, R.attr.colorControlActivated),
-                        CompatDrawableManager.DEFAULT_TINT_MODE);
+                        DrawableManager.DEFAULT_TINT_MODE);
                 return drawable;
             }
         }
 
         boolean tinted = false;
         if (delegate != null) {
-            PorterDuff.Mode tintMode = CompatDrawableManager.DEFAULT_TINT_MODE;
+            PorterDuff.Mode tintMode = DrawableManager.DEFAULT_TINT_MODE;
 
             // -1 means the alpha is left unchanged.
             int intrinsicAlpha = -1;
@@ -177,7 +179,7 @@ public final class DrawableManager {
                 PorterDuffColorFilter filter;
                 // The static synchronized method also locks DrawableManager.class, so both locks
                 // are held here.
-                synchronized (CompatDrawableManager.class) {
+                synchronized (DrawableManager.class) {
                     filter = getPorterDuffColorFilter(color, tintMode);
                 }
                 mutated.setColorFilter(filter);
@@ -247,7 +249,7 @@ public final class DrawableManager {
                             java.lang.Object deleted = SparseSearch.DELETED;
                             if (values[staleIndex] != deleted) {
                                 values[staleIndex] = deleted;
-                                cache.garbage = true;
+                                cache.needsCompact = true;
                             }
                         }
                     }
@@ -325,7 +327,7 @@ public final class DrawableManager {
                 // searchInts takes (size, key, keys), unlike searchLongs.
                 int index = SparseSearch.searchInts(tints.size, resId, tints.keys);
                 java.lang.Object value;
-                if (index < 0 || (value = tints.values[index]) == SparseMarkers.DELETED) {
+                if (index < 0 || (value = tints.values[index]) == SparseSearch.DELETED) {
                     value = null;
                 }
                 tint = (ColorStateList) value;
@@ -368,7 +370,7 @@ public final class DrawableManager {
                 if (insertAt < currentSize) {
                     java.lang.Object[] values = themeTints.values;
                     // Reuses a deleted slot at the insertion point without shifting.
-                    if (values[insertAt] == SparseMarkers.DELETED) {
+                    if (values[insertAt] == SparseSearch.DELETED) {
                         themeTints.keys[insertAt] = resId;
                         values[insertAt] = tintList;
                         return;
@@ -394,9 +396,9 @@ public final class DrawableManager {
                 if (newSize - insertAt != 0) {
                     int[] shiftedKeys = themeTints.keys;
                     int next = insertAt + 1;
-                    ArrayCopy.copyInts(next, insertAt, newSize, shiftedKeys, shiftedKeys);
+                    ArrayOps.copyInts(next, insertAt, newSize, shiftedKeys, shiftedKeys);
                     java.lang.Object[] shiftedValues = themeTints.values;
-                    ArrayCopy.copyObjects(shiftedValues, shiftedValues, next, insertAt, themeTints.size);
+                    ArrayOps.copyObjects(shiftedValues, shiftedValues, next, insertAt, themeTints.size);
                 }
                 themeTints.keys[insertAt] = resId;
                 themeTints.values[insertAt] = tintList;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public final class PanelSavedState extends View.BaseSavedState {
 
-    public static final Parcelable.Creator<PanelSavedState> CREATOR = new StateCreator(4);
+    public static final Parcelable.Creator<PanelSavedState> CREATOR = new ParcelCreator(4);
 
     public ArrayList items;
     public float offsetX;

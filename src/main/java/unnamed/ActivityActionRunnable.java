@@ -38,10 +38,10 @@ public final class ActivityActionRunnable implements Runnable {
             case 2:
                 // Id 2 returns the screen to idle: the state changes first, then the overlay,
                 // animations and views follow.
-                activity.state = TalkState.IDLE;
+                activity.talkState = TalkState.IDLE;
                 FloatingWindowService service = FloatingWindowService.instance;
                 if (service != null) {
-                    FrameLayout overlayView = service.overlayView;
+                    FrameLayout overlayView = service.overlayLayout;
                     if (overlayView != null) {
                         // Posted to the overlay view instead of run here, so the overlay change
                         // goes through that view's queue.
@@ -89,7 +89,7 @@ public final class ActivityActionRunnable implements Runnable {
                                         if (binding7 != null) {
                                             AudioGlowView audioGlowView = binding7.glowView;
                                             audioGlowView.active = false;
-                                            audioGlowView.level = 0.0f;
+                                            audioGlowView.smoothedLevel = 0.0f;
                                             audioGlowView.invalidate();
                                             // Panels return 600 ms later through id 6, after the
                                             // 120+300 ms and 150+250 ms animations above have
@@ -162,7 +162,7 @@ public final class ActivityActionRunnable implements Runnable {
                         if (ContextUtils.checkSelfPermission(activity, permission) == 0) {
                             MusicPlayerPanel musicPlayerPanel = activity.musicPlayerPanel;
                             if (musicPlayerPanel != null) {
-                                musicPlayerPanel.show3();
+                                musicPlayerPanel.show();
                                 return;
                             } else {
                                 RuntimeChecks.throwUninitialized("musicPlayerPanel");
@@ -177,7 +177,7 @@ public final class ActivityActionRunnable implements Runnable {
                 }
                 ItemsPanel itemsPanel = activity.ttsPanel;
                 if (itemsPanel != null) {
-                    itemsPanel.show2();
+                    itemsPanel.show();
                     return;
                 } else {
                     RuntimeChecks.throwUninitialized("ttsPanel");
@@ -186,7 +186,7 @@ public final class ActivityActionRunnable implements Runnable {
             default:
                 // This id may run after a delay, so it acts only if the state is still CHARGING
                 // and otherwise returns with no effect.
-                if (activity.state == TalkState.CHARGING) {
+                if (activity.talkState == TalkState.CHARGING) {
                     activity.chargingStarted = true;
                     // Records when charging began and restarts the ring sweep from zero before
                     // handing over to chargingRunnable.

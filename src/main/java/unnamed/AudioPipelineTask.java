@@ -334,9 +334,9 @@ public final class AudioPipelineTask implements Runnable {
                     // At 48 kHz, 1600 samples are about 33 ms. There is at most one report per
                     // frame, so larger frames report less often.
                     if (samplesSinceStatus >= 1600) {
-                        EngineStatus statusListener = engine.statusListener;
+                        ValueFunction statusListener = engine.statusListener;
                         if (statusListener != null) {
-                            statusListener.onLevels(inputRms, outputRms);
+                            statusListener.invoke(inputRms, outputRms);
                         }
                         samplesSinceStatus = 0;
                     }

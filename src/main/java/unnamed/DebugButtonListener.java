@@ -464,7 +464,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     // The arguments are positional and several share a type (float gain, gate
                     // strength, reverb level and frequency shift). Reordering them would silently
                     // swap values rather than fail to compile.
-                    audioEngine5.startEngine(audioUsage3, findOutputDevice3, findInputDevice, i3, volumeGain, z3, noiseGateStrength, z, z2, f, isBandpassEnabled, highPassCutoff, isBandpassEnabled2, lowPassCutoff, z4, freqShiftHz, i5, appConfig23.prefs.getInt("voice_effect_type", 0));
+                    audioEngine5.startEngine(audioUsage3, findInputDevice, findOutputDevice3, i3, volumeGain, z3, noiseGateStrength, z, z2, f, isBandpassEnabled, highPassCutoff, isBandpassEnabled2, lowPassCutoff, z4, freqShiftHz, i5, appConfig23.prefs.getInt("voice_effect_type", 0));
                     return;
                 } else {
                     NullChecks.throwUninitializedPropertyAccessException("config");

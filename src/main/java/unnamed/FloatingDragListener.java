@@ -110,7 +110,7 @@ public final class FloatingDragListener implements View.OnTouchListener {
                     // While talking and not blocked, the running activity handles the tap
                     // directly; otherwise the activity is launched with the TOGGLE_TALK action.
                     if ((talkState == TalkState.TALKING_COUNTDOWN || talkState == TalkState.TALKING_CONTINUOUS) && !MainActivity.talkBlocked) {
-                        mainActivity2.runOnUiThread(new ActivityActionRunnable(mainActivity2, 7));
+                        mainActivity2.runOnUiThread(new ActivityActionRunnable(mainActivity2, 1));
                         return true;
                     }
                 }

@@ -64,11 +64,11 @@ class StartTalkingContinuation(
 
          // startEngine can fail without throwing, so the running flag is the only sign that it
          // started.
-         if (!activity.audioEngine.isRunning.get()) {
+         if (!activity.audioEngine.running.get()) {
             Logger.printLine(5, "Hey!Main", "AudioEngine failed to start (silent failure)", null)
             // Focus was granted above, so it is given back before stopping.
-            activity.audioFocusHelper.abandonFocus2()
-            resetTalkState(activity)
+            activity.audioFocusHelper.abandonFocus()
+            MainScreen.resetUi(activity)
             activity.runOnUiThread(ToastRunnable(activity, "音频引擎启动失败", 1))
             activity.stopTalking()
             return

@@ -91,9 +91,9 @@ public final class TaskRunnable implements Runnable {
                                     sinceStatus += write;
                                     if (sinceStatus >= 1600) {
                                         float rms = AudioEngine.computeRms(samples, min);
-                                        EngineStatus statusListener = engine.statusListener;
+                                        ValueFunction statusListener = engine.statusListener;
                                         if (statusListener != null) {
-                                            statusListener.onLevels(0.0f, rms);
+                                            statusListener.invoke(0.0f, rms);
                                         }
                                         sinceStatus = 0;
                                     }

@@ -124,7 +124,7 @@ public final class WorkModeContinuation extends fl implements r7 {
             default -> {
                 zh.final__2(result);
                 final MainActivity activity1=activity;
-                MainActivity conv=MainActivity.companion;
+                MainActivity conv=MainActivity.instance;
                 activity1.stopTalking();
                 AppLogger.printLine(4,"Hey!Main","Talking stopped",null);
                 return y3.class__2;

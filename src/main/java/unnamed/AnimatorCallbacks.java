@@ -105,7 +105,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 animator.getClass();
                 ItemsPanel itemsPanel = (ItemsPanel) this.target;
                 itemsPanel.panelView.setVisibility(8);
-                itemsPanel.listener.onHidden();
+                itemsPanel.listener.run();
                 // Items are rendered after hiding and after the listener is told.
                 itemsPanel.renderItems();
                 return;

@@ -155,6 +155,12 @@ public final class AudioSettings {
         return this.prefs.getInt("audio_usage_custom", 73);
     }
 
+    // TTS speech and recordings play on the same usage as the rest of the app, so they reach the
+    // outside speaker (and the amp sessions of AmpManager) the same way.
+    public final int getAudioUsageForTts() {
+        return this.getAudioUsage();
+    }
+
     public final int getHighPassCutoff() {
         // The stored value is kept within 50 to 2000 Hz, so a stored 10 reads back as 50.
         return MathUtils.clamp(this.prefs.getInt("high_pass_cutoff", 300), 50, 2000);

@@ -101,7 +101,7 @@ public final class ItemsPanel {
         items.clear();
         // Items are stored as a JSON array of strings. A recording is stored as "rec:" followed by
         // its absolute path.
-        java.lang.String saved = prefs.preferences.getString("tts_items", "");
+        java.lang.String saved = prefs.prefs.getString("tts_items", "");
         java.lang.String json = saved == null ? "" : saved;
         if (json.length() > 0) {
             try {
@@ -132,8 +132,8 @@ public final class ItemsPanel {
         toggleButton.setOnClickListener(new PanelClickListener(this, 2));
 
         // The player callbacks are attached last, after the list has been rendered.
-        player.onStart = new PlayerCallback(this, 0);
-        player.onFinish = new PlayerCallback(this, 1);
+        player.doneCallback = new PlayerCallback(this, 0);
+        player.errorCallback = new PlayerCallback(this, 1);
     }
 
     // 44-byte RIFF/WAVE header for 48 kHz mono 16-bit PCM data of the given size.
@@ -374,7 +374,7 @@ public final class ItemsPanel {
             jsonArray.put((java.lang.String) obj);
         }
         java.lang.String json = jsonArray.toString();
-        prefs.preferences.edit().putString("tts_items", json).apply();
+        prefs.prefs.edit().putString("tts_items", json).apply();
     }
 
     public final void show() {
@@ -420,7 +420,7 @@ public final class ItemsPanel {
                 ObjectAnimator.ofFloat(rootView, "scaleX", new float[]{1.0f, 0.8f}),
                 ObjectAnimator.ofFloat(rootView, "scaleY", new float[]{1.0f, 0.8f}));
         animatorSet.setDuration(200L);
-        animatorSet.addListener(new AnimationEndListener(4, this));
+        animatorSet.addListener(new AnimatorCallbacks(4, this));
         animatorSet.start();
     }
 
@@ -475,7 +475,7 @@ public final class ItemsPanel {
             AudioTrack track = new AudioTrack.Builder().setAudioAttributes(attributes).setAudioFormat(format).setBufferSizeInBytes(java.lang.Math.max(minBufferSize, 4096)).setTransferMode(1).build();
             audioTrack = track;
             // The stored volume is clamped to the range 0.1–3.0 and defaults to 1.0.
-            track.setVolume(RangeUtil.clamp(prefs.preferences.getFloat("tts_volume", 1.0f), 0.1f, 3.0f));
+            track.setVolume(RangeUtil.clamp(prefs.prefs.getFloat("tts_volume", 1.0f), 0.1f, 3.0f));
             // The flag and index are set and the list re-rendered before playback starts, so the
             // row is highlighted before any audio plays.
             playing = true;

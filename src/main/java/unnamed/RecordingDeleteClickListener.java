@@ -33,7 +33,7 @@ public final class RecordingDeleteClickListener implements View.OnClickListener 
             try {
                 // Stripping the "rec:" prefix gives the file path. The delete result is unchecked,
                 // so the entry is removed even when the file remains.
-                String fileName = Splitter.stripPrefix(path, "rec:");
+                String fileName = Splitter.removePrefix(path, "rec:");
                 File file = new File(fileName);
                 file.delete();
             } catch (Exception e) {
@@ -43,6 +43,10 @@ public final class RecordingDeleteClickListener implements View.OnClickListener 
 
         // 从列表中移除
         adapter.items.remove(mPosition);
+        // A row playing below the removed one moves up by one, and so does its index.
+        if (adapter.playingIndex > mPosition) {
+            adapter.playingIndex--;
+        }
         adapter.saveItems();
         adapter.renderItems();
     }

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.media.AudioRecord;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+/**
+ * Runs on the "Hey-Record" thread: writes a placeholder WAV header, then the microphone's PCM
+ * while the panel is recording, and at the end patches the header with the real data size.
+ */
+public final class RecordingTask implements java.lang.Runnable {
+    public final ItemsPanel panel;
+    public final AudioRecord recorder;
+    public final File file;
+
+    public RecordingTask(ItemsPanel panel, AudioRecord recorder, File file) {
+        this.panel = panel;
+        this.recorder = recorder;
+        this.file = file;
+    }
+
+    @Override
+    public final void run() {
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(0);
+            out.write(ItemsPanel.createWavHeader(0));
+            byte[] buffer = new byte[4096];
+            int dataSize = 0;
+            while (panel.recording) {
+                int read = recorder.read(buffer, 0, buffer.length);
+                if (read < 0) {
+                    break;
+                }
+                out.write(buffer, 0, read);
+                dataSize += read;
+            }
+            out.seek(0);
+            out.write(ItemsPanel.createWavHeader(dataSize));
+        } catch (java.lang.Exception e) {
+            AppLogger.printLine(6, "TtsPanel", "Recording failed: " + file, e);
+        }
+    }
+}

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.valrivex.hey.DebugActivity;
 import com.valrivex.hey.MainActivity;
 
@@ -64,12 +68,12 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (kind) {
             case 0: {
                 int state = DebugActivity.state;
-                // Reads the insets for type mask 519 and applies them as padding.
-                InsetValues sys = insets.impl.getInsets(519);
+                // Reads the system bar insets (type mask 519) and applies them as padding.
+                Insets sys = insets.getSystemWindowInsets();
                 view.setPadding(sys.left, 0, sys.right, sys.bottom);
                 // Returns the same insets object without consuming it.
                 return insets;
@@ -77,7 +81,7 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
 
             default: {
                 MainActivity activity = MainActivity.instance;
-                InsetValues sys = insets.impl.getInsets(519);
+                Insets sys = insets.getSystemWindowInsets();
                 view.setPadding(sys.left, 0, sys.right, sys.bottom);
 
                 return insets;

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.valrivex.hey.MainActivity;
 import com.valrivex.hey.R;
 
@@ -62,14 +64,12 @@ public final class PermissionCallback implements ResultCallback {
                     return;
                 }
                 // Permission permanently denied: offer to open the app settings.
-                DialogBuilder builder = new DialogBuilder(mainActivity);
-                DialogParams params = (DialogParams) builder.params;
-                params.title = params.context.getText(R.string.permission_storage_title);
-                params.message = params.context.getText(R.string.permission_storage_settings);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+                builder.setTitle(R.string.permission_storage_title);
+                builder.setMessage(R.string.permission_storage_settings);
                 DialogClickHandler clickHandler = new DialogClickHandler(mainActivity, 2);
-                params.positiveText = params.context.getText(R.string.permission_dialog_settings);
-                params.positiveListener = clickHandler;
-                params.negativeText = params.context.getText(R.string.permission_dialog_cancel);
+                builder.setPositiveButton(R.string.permission_dialog_settings, clickHandler);
+                builder.setNegativeButton(R.string.permission_dialog_cancel, null);
                 builder.create().show();
                 return;
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of the player entries that AudioFocusManager's second constructor tracks.
+ */
+public class AudioHost {
+}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A callback with no argument (Kotlin's () -> Unit), returning Unit.
+ * A function of no arguments.
  */
 public interface Action {
     Object run();

@@ -1,33 +1,36 @@
 package unnamed;
 
-/**
- * Text search over any CharSequence (Kotlin's CharSequence.indexOf and regionMatches).
- */
 public final class StringSearch {
-    private StringSearch() {
-    }
 
-    /** Where s first occurs in text at or after start, or -1 (the last argument is Kotlin's default-argument mask). */
-    public static int indexOf(CharSequence text, String s, int start, boolean ignoreCase, int mask) {
-        if (!ignoreCase && text instanceof String) {
-            return ((String) text).indexOf(s, start);
+    /**
+     * The first index at or after startIndex where text holds string, or -1. Bit 4 of the mask
+     * leaves ignoreCase unset (false).
+     */
+    public static int indexOf(CharSequence text, String string, int startIndex, boolean ignoreCase, int mask) {
+        if ((mask & 4) != 0) {
+            ignoreCase = false;
         }
-        for (int i = Math.max(start, 0); i <= text.length() - s.length(); i++) {
-            if (regionMatches(s, text, i, s.length(), ignoreCase)) {
-                return i;
+        if (!ignoreCase && text instanceof String) {
+            return ((String) text).indexOf(string, startIndex);
+        }
+        for (int index = Math.max(startIndex, 0); index <= text.length() - string.length(); index++) {
+            if (regionMatches(string, text, index, string.length(), ignoreCase)) {
+                return index;
             }
         }
         return -1;
     }
 
-    /** Whether the first length chars of s equal text's chars from offset. */
-    public static boolean regionMatches(String s, CharSequence text, int offset, int length, boolean ignoreCase) {
-        if (offset < 0 || length > s.length() || offset + length > text.length()) {
+    /**
+     * True when the first length chars of string equal those of other from otherOffset.
+     */
+    public static boolean regionMatches(String string, CharSequence other, int otherOffset, int length, boolean ignoreCase) {
+        if (otherOffset < 0 || length < 0 || length > string.length() || otherOffset > other.length() - length) {
             return false;
         }
         for (int i = 0; i < length; i++) {
-            char a = s.charAt(i);
-            char b = text.charAt(offset + i);
+            char a = string.charAt(i);
+            char b = other.charAt(otherOffset + i);
             if (a != b && !(ignoreCase && (Character.toUpperCase(a) == Character.toUpperCase(b)
                     || Character.toLowerCase(a) == Character.toLowerCase(b)))) {
                 return false;

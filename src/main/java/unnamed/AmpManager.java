@@ -36,10 +36,10 @@ public abstract class AmpManager {
     // 最后一个 release 后延迟多少毫秒关机（单次实例，release 时 post，acquire 时 remove）
     private static final long POWER_OFF_DELAY_MS = 60_000L;
     /**
-     * Kept as a single instance so removeCallbacks can match and cancel the pending shutdown. A
-     * new instance per post would never be cancelled.
+     * The pending shutdown, kept in one field so removeCallbacks can match and cancel it. It is
+     * made with the transaction code of the last power-on.
      */
-    public static final PowerOffTask powerOffTask = new PowerOffTask();
+    public static AmpPowerOffRunnable powerOffTask = new AmpPowerOffRunnable(55);
 
     // 开关电源事务码，默认 55，可通过 SharedPreferences amp_transaction_code 覆盖
     public static int transactionCode = 55;
@@ -50,6 +50,7 @@ public abstract class AmpManager {
         // means repeated releases restart the 60 s window instead of queuing several shutdowns.
         if (activeSessions.isEmpty() && powered.get()) {
             handler.removeCallbacks(powerOffTask);
+            powerOffTask = new AmpPowerOffRunnable(transactionCode);
             handler.postDelayed(powerOffTask, POWER_OFF_DELAY_MS);
             AppLogger.printLine(Log.DEBUG, "AmpManager", "Scheduled power-off in 60s", null);
         }

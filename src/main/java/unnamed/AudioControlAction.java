@@ -92,10 +92,10 @@ public final class AudioControlAction implements Function1Like {
                         config3.prefs.edit().putFloat("music_volume", MathUtils.clamp(f, 0.1f, 3.0f)).apply();
                         MusicPlayerPanel musicPlayerPanel = mainActivity2.musicPlayerPanel;
                         if (musicPlayerPanel != null) {
-                            MusicPlayerState state = musicPlayerPanel.state;
+                            MusicPlayerManager state = musicPlayerPanel.state;
                             try {
-                                if (state.usesAudioTrack) {
-                                    PcmPlayer pcmPlayer = state.pcmPlayer;
+                                if (state.useSoftDecoder) {
+                                    ExtractorHolder pcmPlayer = state.softDecoder;
                                     if (pcmPlayer != null) {
                                         AudioTrack audioTrack2 = pcmPlayer.audioTrack;
                                         if (audioTrack2 != null) {

@@ -34,7 +34,7 @@ public final class DispatchFunction implements ValueFunction {
                 float v = (java.lang.Float) p1;
                 float v1 = (java.lang.Float) p2;
                 DebugActivityBinding binding = debugActivity.binding;
-                binding.valueView.setValues(v, v1);
+                binding.valueView.addSample(v, v1);
                 // Every side-effect branch returns ScopeMarker.KIND_8.
                 return ScopeMarker.KIND_8;
             }

@@ -99,7 +99,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 MusicPlayerPanel musicPlayerPanel = (MusicPlayerPanel) this.target;
                 // 8 is View.GONE, so the hidden panel takes no layout space.
                 musicPlayerPanel.rootView.setVisibility(8);
-                musicPlayerPanel.secondaryHost.onHidden();
+                musicPlayerPanel.secondaryHost.run();
                 return;
             case 4:
                 animator.getClass();

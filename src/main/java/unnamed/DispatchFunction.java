@@ -11,7 +11,7 @@ import java.util.NoSuchElementException;
  * <ul>
  *   <li>0 — 把两个浮点值交给 {@link DebugActivity} 绑定中的视图
  *   <li>1 — 在 {@link MainActivity} 的 UI 线程上处理浮点值
- *   <li>2 — 把两个整数投递到 {@link UpdateReceiver} 的处理器
+ *   <li>2 — 把两个整数投递到 {@link MusicPlayerManager} 的处理器
  *   <li>其他 — 从给定位置起在文本中查找列表里任一字符串，返回（位置，长度）
  * </ul>
  */
@@ -46,7 +46,7 @@ public final class DispatchFunction implements ValueFunction {
                 return BufferConfig.INSTANCE;
             }
             case 2: {
-                UpdateReceiver receiver = (UpdateReceiver) target;
+                MusicPlayerManager receiver = (MusicPlayerManager) target;
                 int first = (java.lang.Integer) p1;
                 int second = (java.lang.Integer) p2;
                 // The update is posted to the receiver's handler, so it runs later on that

@@ -24,8 +24,10 @@ public final class ExtractorHolder {
     public java.lang.Thread thread;
     public long durationMs;
     public CallbackNode callbackNode;
-    public ProgressListener dispatcher;
+    public ValueFunction dispatcher;
     public volatile boolean stopRequested;
+    public volatile boolean running;
+    public MediaCodec decoder;
     public ErrorListener errorListener;
 
     public ExtractorHolder(Context context) {
@@ -82,9 +84,9 @@ public final class ExtractorHolder {
                             // Microseconds are converted to milliseconds, so 2,500,000 µs gives
                             // 2500 ms.
                             int positionMs = (int) (bufferInfo.presentationTimeUs / 1000);
-                            ProgressListener listener = this.dispatcher;
+                            ValueFunction listener = this.dispatcher;
                             if (listener != null) {
-                                listener.onProgress(positionMs, (int) this.durationMs);
+                                listener.invoke(positionMs, (int) this.durationMs);
                             }
                         }
                     }
@@ -104,7 +106,7 @@ public final class ExtractorHolder {
         // The argument 1 is MediaCodecList.ALL_CODECS, which lists every codec, not only those for
         // regular playback.
         MediaCodecList mediaCodecList = new MediaCodecList(1);
-        List list = ListUtils.listOf(new java.lang.String[]{"c2.android.", "OMX.google."});
+        List list = ListFactory.asListOrEmpty(new java.lang.String[]{"c2.android.", "OMX.google."});
         for (MediaCodecInfo codecInfo : mediaCodecList.getCodecInfos()) {
             // Only decoders are considered.
             if (!codecInfo.isEncoder()) {

@@ -27,19 +27,19 @@ public final class MusicPlayerManager {
     public ProgressTextUpdater secondaryListener;
     public ErrorListener stateListener;
     public MediaPlayer mediaPlayer;
-    public AudioTrackHolder softDecoder;
+    public ExtractorHolder softDecoder;
     public int currentIndex;
     public boolean playing;
     public boolean useSoftDecoder;
     public long trackStartTime;
     public final Context context;
-    public final PlaybackSettings playbackSettings;
+    public final AudioSettings playbackSettings;
     public final CompletionCheckTask completionChecker;
     public final Handler handler;
 
     public MusicPlayerManager(Context context) {
         this.context = context.getApplicationContext();
-        this.playbackSettings = new PlaybackSettings(context);
+        this.playbackSettings = new AudioSettings(context);
         this.handler = new Handler(Looper.getMainLooper());
         this.playlist = EmptyLists.EMPTY;
         // -1 means nothing has played yet, so playNext starts at index 0.
@@ -54,15 +54,15 @@ public final class MusicPlayerManager {
     public final void stopPlayback() {
         try {
             this.handler.removeCallbacks(this.completionChecker);
-            AudioTrackHolder audioTrackHolder = this.softDecoder;
+            ExtractorHolder audioTrackHolder = this.softDecoder;
             if (audioTrackHolder != null) {
                 audioTrackHolder.stopRequested = true;
                 audioTrackHolder.running = false;
-                java.lang.Thread decodeThread = audioTrackHolder.decodeThread;
+                java.lang.Thread decodeThread = audioTrackHolder.thread;
                 if (decodeThread != null) {
                     decodeThread.join(2000L);
                 }
-                audioTrackHolder.decodeThread = null;
+                audioTrackHolder.thread = null;
                 audioTrackHolder.extractor = null;
                 audioTrackHolder.decoder = null;
                 audioTrackHolder.paused = false;
@@ -98,7 +98,7 @@ public final class MusicPlayerManager {
             this.playing = false;
             // These getClass() calls act as null checks that throw NullPointerException.
             context.getClass();
-            SessionRegistry.release(context, "music");
+            AmpManager.release2(context, "music");
             stopService();
             ErrorListener errorListener = this.stateListener;
             if (errorListener != null) {
@@ -112,7 +112,7 @@ public final class MusicPlayerManager {
             if (ordinal == 0) {
                 this.playing = false;
                 context.getClass();
-                SessionRegistry.release(context, "music");
+                AmpManager.release2(context, "music");
                 stopService();
                 ErrorListener errorListener2 = this.stateListener;
                 if (errorListener2 != null) {
@@ -122,7 +122,7 @@ public final class MusicPlayerManager {
                 playNext();
             } else if (ordinal == 2) {
                 if (this.useSoftDecoder) {
-                    AudioTrackHolder audioTrackHolder = this.softDecoder;
+                    ExtractorHolder audioTrackHolder = this.softDecoder;
                     if (audioTrackHolder != null) {
                         try {
                             MediaExtractor mediaExtractor = audioTrackHolder.extractor;
@@ -167,7 +167,7 @@ public final class MusicPlayerManager {
     }
 
     public final void playTrack(int index) {
-        PlaybackSettings playbackSettings = this.playbackSettings;
+        AudioSettings playbackSettings = this.playbackSettings;
         // An out-of-range index is ignored and no state changes.
         if (index < 0 || index >= ((List) this.playlist).size()) {
             return;
@@ -230,11 +230,11 @@ public final class MusicPlayerManager {
             this.mediaPlayer = mediaPlayer;
             this.playing = true;
             context.getClass();
-            SessionRegistry.acquire(context, "music");
+            AmpManager.acquire2(context, "music");
             startMusicService(track.name);
             ProgressTextUpdater progressTextUpdater = this.listener;
             if (progressTextUpdater != null) {
-                progressTextUpdater.update(track, index);
+                progressTextUpdater.apply(track, index);
             }
             ErrorListener errorListener = this.stateListener;
             if (errorListener != null) {
@@ -266,10 +266,10 @@ public final class MusicPlayerManager {
             }
             this.mediaPlayer = null;
             this.useSoftDecoder = true;
-            AudioTrackHolder audioTrackHolder = new AudioTrackHolder(Objects.requireNonNull(this.context));
+            ExtractorHolder audioTrackHolder = new ExtractorHolder(Objects.requireNonNull(this.context));
             this.softDecoder = audioTrackHolder;
-            audioTrackHolder.dispatch = new DispatchFunction(2, this);
-            audioTrackHolder.callback = new CallbackNode(0, this);
+            audioTrackHolder.dispatcher = new DispatchFunction(2, this);
+            audioTrackHolder.callbackNode = new CallbackNode(0, this);
             audioTrackHolder.errorListener = new ErrorListener(1, this);
             this.trackStartTime = java.lang.System.currentTimeMillis();
             java.lang.String path = track.path;
@@ -281,11 +281,11 @@ public final class MusicPlayerManager {
             // Stop whatever the holder is still decoding before starting a new decode thread.
             audioTrackHolder.stopRequested = true;
             audioTrackHolder.running = false;
-            java.lang.Thread decodeThread = audioTrackHolder.decodeThread;
+            java.lang.Thread decodeThread = audioTrackHolder.thread;
             if (decodeThread != null) {
                 decodeThread.join(2000L);
             }
-            audioTrackHolder.decodeThread = null;
+            audioTrackHolder.thread = null;
             audioTrackHolder.extractor = null;
             audioTrackHolder.decoder = null;
             audioTrackHolder.paused = false;
@@ -295,15 +295,15 @@ public final class MusicPlayerManager {
             java.lang.Thread thread = new java.lang.Thread(new SoftDecodeTask(path, audioTrackHolder, outputDeviceId, audioUsage, volume), "Hey-SoftDecode");
             thread.start();
             // Recorded only after start, so a later stop can join this thread.
-            audioTrackHolder.decodeThread = thread;
+            audioTrackHolder.thread = thread;
             this.playing = true;
             Context context = this.context;
             context.getClass();
-            SessionRegistry.acquire(context, "music");
+            AmpManager.acquire2(context, "music");
             startMusicService(track.name);
             ProgressTextUpdater progressTextUpdater = this.listener;
             if (progressTextUpdater != null) {
-                progressTextUpdater.update(track, this.currentIndex);
+                progressTextUpdater.apply(track, this.currentIndex);
             }
             ErrorListener errorListener = this.stateListener;
             if (errorListener != null) {
@@ -332,7 +332,7 @@ public final class MusicPlayerManager {
     public final int getDuration() {
         try {
             if (this.useSoftDecoder) {
-                AudioTrackHolder audioTrackHolder = this.softDecoder;
+                ExtractorHolder audioTrackHolder = this.softDecoder;
                 if (audioTrackHolder != null) {
                     return (int) audioTrackHolder.durationMs;
                 }

@@ -51,7 +51,7 @@ public final class MusicPlayerPanel {
         this.host = host;
         this.secondaryHost = secondaryHost;
         this.context = rootView.getContext();
-        new StoragePaths(this.context);
+        new AudioSettings(this.context);
 
         this.state = ScopeMarker.KIND_4.getInstance(this.context);
 
@@ -122,7 +122,7 @@ public final class MusicPlayerPanel {
         MusicPlayerManager state = this.state;
         SharedPreferences prefs = state.playbackSettings.prefs;
 
-        String folder = StoragePaths.musicDirectory;
+        String folder = AudioSettings.musicDirectory;
         // The "music_folder" setting overrides the default directory; a null stored value keeps
         // the default.
         String stored = prefs.getString("music_folder", folder);
@@ -132,10 +132,10 @@ public final class MusicPlayerPanel {
 
         File dir = new File(folder);
 
-        AppLog.printLine(3, "MusicPlayerManager", "Scanning music folder: " + folder, null);
+        AppLogger.printLine(3, "MusicPlayerManager", "Scanning music folder: " + folder, null);
 
         boolean exists = dir.exists();
-        List tracks = a5.for__2;
+        List tracks = EmptyLists.EMPTY;
         // Only direct children are scanned; subfolders are not searched. listFiles returns null on
         // I/O error, which keeps the fallback list.
         if (exists && dir.isDirectory()) {
@@ -153,7 +153,7 @@ public final class MusicPlayerPanel {
                     }
                 }
 
-                Iterable sorted = wheel.Boolean(audioFiles, new SortingComparator(2));
+                Iterable sorted = CollectionOps.sortedWith(audioFiles, new SortingComparator(2));
                 ArrayList list = new ArrayList<>(world.Long(sorted));
                 tracks = list;
                 for (File file : (Iterable<File>) sorted) {
@@ -167,9 +167,9 @@ public final class MusicPlayerPanel {
             // open.
             state.playlist = tracks;
 
-            AppLog.printLine(3, "MusicPlayerManager", "Found " + tracks.size() + " tracks", null);
+            AppLogger.printLine(3, "MusicPlayerManager", "Found " + tracks.size() + " tracks", null);
         } else {
-            AppLog.printLine(5, "MusicPlayerManager", "Music folder not found: " + folder, null);
+            AppLogger.printLine(5, "MusicPlayerManager", "Music folder not found: " + folder, null);
             // A missing folder still replaces the playlist so tracks from an earlier folder do not
             // remain.
             state.playlist = tracks;
@@ -203,7 +203,7 @@ public final class MusicPlayerPanel {
         MusicPlayerManager state = this.state;
 
         // When no track is returned for currentIndex, a placeholder title is shown.
-        Track track = (Track) wheel.Float((List) state.playlist, state.currentIndex);
+        Track track = (Track) CollectionOps.getOrNull((List) state.playlist, state.currentIndex);
 
         String title;
         if (track != null) {
@@ -235,7 +235,7 @@ public final class MusicPlayerPanel {
                 iconAndTint = new yf(R.drawable.ic_repeat_one, onSurface);
                 break;
             default:
-                throw new a();
+                throw new AppException();
         }
 
         int iconRes = ((Number) iconAndTint.for__2).intValue();
@@ -263,7 +263,7 @@ public final class MusicPlayerPanel {
                 ObjectAnimator.ofFloat(root, "scaleX", new float[]{1.0F, 0.8F}),
                 ObjectAnimator.ofFloat(root, "scaleY", new float[]{1.0F, 0.8F}));
         animatorSet.setDuration(200L);
-        animatorSet.addListener(new FadeOutListener(3, this));
+        animatorSet.addListener(new AnimatorCallbacks(3, this));
         animatorSet.start();
     }
 
@@ -296,7 +296,7 @@ public final class MusicPlayerPanel {
             Object item = iterator.next();
 
             if (index < 0) {
-                width.Short();
+                ListFactory.throwIndexOverflow();
                 throw null;
             }
 

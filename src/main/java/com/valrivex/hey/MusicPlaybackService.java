@@ -13,11 +13,11 @@ import android.os.PowerManager;
 
 import androidx.core.app.NotificationCompat;
 
+import unnamed.ErrorListener;
 import unnamed.ForegroundHelper;
+import unnamed.AmpManager;
 import unnamed.MusicPlayerManager;
-import unnamed.MusicPlayerProvider;
-import unnamed.MusicStateListener;
-import unnamed.SessionRegistry;
+import unnamed.ScopeMarker;
 import unnamed.Splitter;
 
 /**
@@ -52,20 +52,20 @@ public final class MusicPlaybackService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // This action is sent by the notification's Stop button (stopPi below).
         if (intent != null && "com.valrivex.hey.music.STOP".equals(intent.getAction())) {
-            MusicPlayerManager manager = MusicPlayerProvider.INSTANCE.getInstance(this);
+            MusicPlayerManager manager = ScopeMarker.KIND_4.getInstance(this);
             manager.stopPlayback();
             // The session is released only when the manager was marked playing, so a second stop
             // does not release it again. In both branches playing ends up false.
             if (manager.playing) {
                 manager.playing = false;
-                SessionRegistry.release(manager.context, "music");
+                AmpManager.release2(manager.context, "music");
             } else {
                 manager.playing = false;
             }
             manager.stopService();
-            MusicStateListener listener = manager.stateListener;
+            ErrorListener listener = manager.stateListener;
             if (listener != null) {
-                listener.onPlaybackChanged(Boolean.FALSE);
+                listener.onStateChanged(Boolean.FALSE);
             }
             stopSelf();
             return START_NOT_STICKY;

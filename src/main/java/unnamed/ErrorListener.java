@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Play state changes of the music player. Kind 2 (target MusicPlayerPanel) is the manager's
+ * stateListener: it shows the play/pause icon and the title. Kind 1 (target MusicPlayerManager)
+ * is the software decoder's error callback, called on the decode thread: it ends the playback on
+ * the main thread as a stop does.
+ */
+public final class ErrorListener {
+    public final int kind;
+    public final java.lang.Object target;
+
+    public ErrorListener(int kind, java.lang.Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void onStateChanged(java.lang.Boolean playing) {
+        switch (this.kind) {
+            case 1: {
+                final MusicPlayerManager manager = (MusicPlayerManager) this.target;
+                manager.handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        AppLogger.printLine(6, "MusicPlayerManager", "Software decoder failed, stopping", null);
+                        if (manager.playing) {
+                            manager.playing = false;
+                            AmpManager.release2(manager.context, "music");
+                        }
+                        manager.stopService();
+                        ErrorListener listener = manager.stateListener;
+                        if (listener != null) {
+                            listener.onStateChanged(java.lang.Boolean.FALSE);
+                        }
+                    }
+                });
+                return;
+            }
+            default:
+                ((MusicPlayerPanel) this.target).updateTrackTitle();
+                return;
+        }
+    }
+}

@@ -1,11 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.view.View;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -28,21 +24,11 @@ public final class ControlClickListener implements View.OnClickListener {
         MusicPlayerManager state = panel.state;
         List playlist = (List) state.playlist;
         switch (this.action) {
-            case 0: {
-                // API 33 and later read audio files with READ_MEDIA_AUDIO. Without it the request
-                // goes out as code 1; the activity hands the result to PermissionCallback 1.
-                java.lang.String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
-                if (ContextCompat.checkSelfPermission(panel.context, permission) != 0) {
-                    ActivityCompat.requestPermissions(panel.host.activity, new java.lang.String[]{permission}, 1);
-                    return;
-                }
-                if (panel.visible) {
-                    panel.hide();
-                } else {
-                    panel.show();
-                }
+            case 0:
+                // The activity asks for the storage permission first; with it, PermissionCallback 1
+                // shows or hides the panel.
+                panel.host.activity.toggleMusicPanel();
                 return;
-            }
             case 1: {
                 // Previous wraps from the first track (or from nothing played) to the last.
                 if (playlist.isEmpty()) {

@@ -244,7 +244,7 @@ public final class MusicPlayerManager {
             this.handler.post(this.completionChecker);
             AppLogger.printLine(3, "MusicPlayerManager", "Playing: " + track.name + " (usage=" + audioUsage + ", vol=" + playbackSettings.getMusicVolume() + ")", null);
         } catch (java.lang.Exception e) {
-            AppLogger.printLine(5, "MusicPlayerManager", StringHelper.concat("MediaPlayer failed for: ", track.name, ", trying software decoder"), e);
+            AppLogger.printLine(5, "MusicPlayerManager", StringUtil.concat("MediaPlayer failed for: ", track.name, ", trying software decoder"), e);
             MediaPlayer mediaPlayer2 = this.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.release();
@@ -364,7 +364,7 @@ public final class MusicPlayerManager {
     public final PlayMode getPlayMode() {
         java.lang.Object next;
         // Stored value defaults to 1 and is clamped to 0..2, e.g. a stored 7 becomes 2.
-        int i = RangeUtil.clamp(this.playbackSettings.prefs.getInt("music_play_mode", 1), 0, 2);
+        int i = MathUtils.clamp(this.playbackSettings.prefs.getInt("music_play_mode", 1), 0, 2);
         if (i >= 0) {
             List list = PlayMode.MODES;
             if (i < list.size()) {

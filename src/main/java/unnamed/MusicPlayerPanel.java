@@ -154,7 +154,7 @@ public final class MusicPlayerPanel {
                 }
 
                 Iterable sorted = CollectionOps.sortedWith(audioFiles, new SortingComparator(2));
-                ArrayList list = new ArrayList<>(world.Long(sorted));
+                ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(sorted));
                 tracks = list;
                 for (File file : (Iterable<File>) sorted) {
                     String name = m5.Short(file);
@@ -221,31 +221,31 @@ public final class MusicPlayerPanel {
     public final void updateRepeatIcon() {
         Integer onSurface = R.color.on_surface;
 
-        yf iconAndTint;
+        Match iconAndTint;
         // Repeat off uses a muted tint; both repeat modes use the normal surface color. Any other
         // mode throws.
         switch (this.state.getPlayMode().ordinal()) {
             case 0:
-                iconAndTint = new yf(R.drawable.ic_repeat_off, R.color.on_surface_muted);
+                iconAndTint = new Match(R.drawable.ic_repeat_off, R.color.on_surface_muted);
                 break;
             case 1:
-                iconAndTint = new yf(R.drawable.ic_repeat_all, onSurface);
+                iconAndTint = new Match(R.drawable.ic_repeat_all, onSurface);
                 break;
             case 2:
-                iconAndTint = new yf(R.drawable.ic_repeat_one, onSurface);
+                iconAndTint = new Match(R.drawable.ic_repeat_one, onSurface);
                 break;
             default:
-                throw new AppException();
+                throw new a();
         }
 
-        int iconRes = ((Number) iconAndTint.for__2).intValue();
+        int iconRes = ((Number) iconAndTint.first).intValue();
 
-        int tintRes = ((Number) iconAndTint.new__2).intValue();
+        int tintRes = ((Number) iconAndTint.second).intValue();
 
         ImageView button = this.playModeButton;
         button.setImageResource(iconRes);
 
-        button.setColorFilter(o0.getColor(this.context, tintRes));
+        button.setColorFilter(PermissionUtil.getColor(this.context, tintRes));
     }
 
     public final void hide() {
@@ -274,11 +274,11 @@ public final class MusicPlayerPanel {
 
         if (active) {
             button.setBackgroundResource(R.drawable.bg_func_button_active);
-            button.setColorFilter(o0.getColor(context, R.color.on_primary));
+            button.setColorFilter(PermissionUtil.getColor(context, R.color.on_primary));
             return;
         }
         button.setBackgroundResource(R.drawable.bg_func_button_ripple);
-        button.setColorFilter(o0.getColor(context, R.color.ve_icon_tint));
+        button.setColorFilter(PermissionUtil.getColor(context, R.color.ve_icon_tint));
     }
 
     public final void refreshPlaylist() {
@@ -318,7 +318,7 @@ public final class MusicPlayerPanel {
             rowParams.bottomMargin = resources.getDimensionPixelSize(R.dimen.music_item_margin_bottom);
 
             row.setLayoutParams(rowParams);
-            row.setBackground(o0.getDrawable(context,
+            row.setBackground(PermissionUtil.getDrawable(context,
                     current ? R.drawable.bg_music_item_playing : R.drawable.bg_music_item));
 
             row.setPadding(paddingH, paddingV, paddingH, paddingV);
@@ -335,7 +335,7 @@ public final class MusicPlayerPanel {
             // Unit 0 is pixels, matching getDimension, which already returns pixels.
             indexView.setTextSize(0, resources.getDimension(R.dimen.music_item_index_text_size));
 
-            indexView.setTextColor(o0.getColor(context, current ? R.color.on_primary : R.color.on_surface_muted));
+            indexView.setTextColor(PermissionUtil.getColor(context, current ? R.color.on_primary : R.color.on_surface_muted));
 
             TextView titleView = new TextView(context);
 
@@ -350,7 +350,7 @@ public final class MusicPlayerPanel {
             titleView.setMaxLines(1);
             titleView.setEllipsize(TextUtils.TruncateAt.END);
 
-            titleView.setTextColor(o0.getColor(context, current ? R.color.on_primary : R.color.on_surface));
+            titleView.setTextColor(PermissionUtil.getColor(context, current ? R.color.on_primary : R.color.on_surface));
 
             row.addView(indexView);
             row.addView(titleView);

@@ -15,10 +15,10 @@ import androidx.core.app.NotificationCompat;
 
 import unnamed.ErrorListener;
 import unnamed.ForegroundHelper;
-import unnamed.AmpManager;
 import unnamed.MusicPlayerManager;
+import unnamed.AmpManager;
 import unnamed.ScopeMarker;
-import unnamed.Splitter;
+import unnamed.TextChecks;
 
 /**
  * 用前台通知告知用户音乐正在播放。
@@ -102,7 +102,7 @@ public final class MusicPlaybackService extends Service {
                         .setAction("com.valrivex.hey.music.STOP"),
                 PendingIntent.FLAG_IMMUTABLE);
 
-        String contentText = Splitter.isBlank(trackName) ? "Playing" : trackName;
+        String contentText = TextChecks.isBlank(trackName) ? "Playing" : trackName;
 
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle("Hey! Music")

@@ -13,11 +13,13 @@ import android.os.PowerManager;
 
 import androidx.core.app.NotificationCompat;
 
+import unnamed.ErrorListener;
 import unnamed.ForegroundHelper;
 import unnamed.MusicPlayerManager;
 import unnamed.MusicPlayerProvider;
 import unnamed.MusicStateListener;
 import unnamed.AmpManager;
+import unnamed.ScopeMarker;
 import unnamed.TextChecks;
 
 /**
@@ -52,7 +54,7 @@ public final class MusicPlaybackService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // This action is sent by the notification's Stop button (stopPi below).
         if (intent != null && "com.valrivex.hey.music.STOP".equals(intent.getAction())) {
-            MusicPlayerManager manager = MusicPlayerProvider.INSTANCE.getInstance(this);
+            MusicPlayerManager manager = ScopeMarker.KIND_4.getInstance(this);
             manager.stopPlayback();
             // The session is released only when the manager was marked playing, so a second stop
             // does not release it again. In both branches playing ends up false.
@@ -63,9 +65,9 @@ public final class MusicPlaybackService extends Service {
                 manager.playing = false;
             }
             manager.stopService();
-            MusicStateListener listener = manager.stateListener;
+            ErrorListener listener = manager.stateListener;
             if (listener != null) {
-                listener.onPlaybackChanged(Boolean.FALSE);
+                listener.onStateChanged(Boolean.FALSE);
             }
             stopSelf();
             return START_NOT_STICKY;

@@ -16,8 +16,6 @@ import androidx.core.app.NotificationCompat;
 import unnamed.ErrorListener;
 import unnamed.ForegroundHelper;
 import unnamed.MusicPlayerManager;
-import unnamed.MusicPlayerProvider;
-import unnamed.MusicStateListener;
 import unnamed.AmpManager;
 import unnamed.ScopeMarker;
 import unnamed.TextChecks;

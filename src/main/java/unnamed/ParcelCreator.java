@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Creator of the parcelled types, by kind: 6 is ParcelData, 12 ProgressSavedState.
+ * Creator of the parcelled types, by kind: 1 is SavedState, 4 PanelSavedState, 6 ParcelData, 12
+ * ProgressSavedState.
  */
 public final class ParcelCreator implements Parcelable.Creator {
     public final int kind;
@@ -16,6 +17,10 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         switch (kind) {
+            case 1:
+                return new SavedState(parcel, null);
+            case 4:
+                return new PanelSavedState(parcel);
             case 6: {
                 // Same order as ParcelData.writeToParcel.
                 ParcelData data = new ParcelData();
@@ -39,6 +44,10 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 1:
+                return new SavedState[size];
+            case 4:
+                return new PanelSavedState[size];
             case 6:
                 return new ParcelData[size];
             case 12:

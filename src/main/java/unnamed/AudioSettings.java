@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.Environment;
 
@@ -155,10 +156,16 @@ public final class AudioSettings {
         return this.prefs.getInt("audio_usage_custom", 73);
     }
 
-    // TTS speech and recordings play on the same usage as the rest of the app, so they reach the
-    // outside speaker (and the amp sessions of AmpManager) the same way.
+    // TTS speech and recordings play on the configured usage when AudioAttributes accepts it; a
+    // vendor usage it rejects (such as 72 or 73) falls back to USAGE_MEDIA, as audio focus does.
     public final int getAudioUsageForTts() {
-        return this.getAudioUsage();
+        int usage = this.getAudioUsage();
+        try {
+            new AudioAttributes.Builder().setUsage(usage);
+            return usage;
+        } catch (IllegalArgumentException e) {
+            return AudioAttributes.USAGE_MEDIA;
+        }
     }
 
     public final int getHighPassCutoff() {

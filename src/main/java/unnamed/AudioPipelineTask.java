@@ -50,7 +50,7 @@ public final class AudioPipelineTask implements Runnable {
             int bufferBytes = this.bufferBytes;
             InputStream pipeInput = this.pipeInput;
             float dryMix = this.dryMix;
-            VoiceEffectBridge bridge = VoiceEffectBridge.instance;
+            VoiceEffectBridge bridge = VoiceEffectBridge.INSTANCE;
             // Band edges come from thresholdMs and silenceTimeoutMs, which the log prints as Hz.
             float lowCutoffHz = engine.thresholdMs;
             BiquadFilter lowEdgeFilter = new BiquadFilter(0);
@@ -334,9 +334,9 @@ public final class AudioPipelineTask implements Runnable {
                     // At 48 kHz, 1600 samples are about 33 ms. There is at most one report per
                     // frame, so larger frames report less often.
                     if (samplesSinceStatus >= 1600) {
-                        EngineStatus statusListener = engine.statusListener;
+                        ValueFunction statusListener = engine.statusListener;
                         if (statusListener != null) {
-                            statusListener.onLevels(inputRms, outputRms);
+                            statusListener.invoke(inputRms, outputRms);
                         }
                         samplesSinceStatus = 0;
                     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.valrivex.hey.MainActivity;
 import com.valrivex.hey.R;
 
@@ -26,7 +28,7 @@ public final class PermissionCallback implements ResultCallback {
                 MainActivity current = MainActivity.instance;
                 // The result must be a Boolean grant flag, or the cast fails.
                 if (((java.lang.Boolean) obj).booleanValue()) {
-                    AppLog.printLine(4, "Hey!Main", "Mic permission granted", null);
+                    AppLogger.printLine(4, "Hey!Main", "Mic permission granted", null);
                     return;
                 } else {
                     Toast.makeText(mainActivity, "需要麦克风权限才能使用喊话功能", 1).show();
@@ -37,7 +39,7 @@ public final class PermissionCallback implements ResultCallback {
                 MainActivity mainActivity = this.activity;
                 MainActivity current = MainActivity.instance;
                 if (((java.lang.Boolean) obj).booleanValue()) {
-                    AppLog.printLine(4, "Hey!Main", "Storage permission granted, opening music panel", null);
+                    AppLogger.printLine(4, "Hey!Main", "Storage permission granted, opening music panel", null);
                     MusicPlayerPanel musicPlayerPanel = mainActivity.musicPlayerPanel;
                     if (musicPlayerPanel != null) {
                         // A granted result toggles the panel, hiding it if shown and showing it
@@ -54,7 +56,7 @@ public final class PermissionCallback implements ResultCallback {
                     j9.String("musicPlayerPanel");
                     throw null;
                 }
-                AppLog.printLine(5, "Hey!Main", "Storage permission denied", null);
+                AppLogger.printLine(5, "Hey!Main", "Storage permission denied", null);
                 // API 33 and later use READ_MEDIA_AUDIO in place of READ_EXTERNAL_STORAGE. A true
                 // result means the user may still be asked again, so only a toast is shown.
                 if (mainActivity.shouldShowRequestPermissionRationale(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE")) {
@@ -62,14 +64,12 @@ public final class PermissionCallback implements ResultCallback {
                     return;
                 }
                 // Permission permanently denied: offer to open the app settings.
-                DialogBuilder builder = new DialogBuilder(mainActivity);
-                DialogParams params = (DialogParams) builder.params;
-                params.title = params.context.getText(R.string.permission_storage_title);
-                params.message = params.context.getText(R.string.permission_storage_settings);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+                builder.setTitle(R.string.permission_storage_title);
+                builder.setMessage(R.string.permission_storage_settings);
                 DialogClickHandler clickHandler = new DialogClickHandler(mainActivity, 2);
-                params.positiveText = params.context.getText(R.string.permission_dialog_settings);
-                params.positiveListener = clickHandler;
-                params.negativeText = params.context.getText(R.string.permission_dialog_cancel);
+                builder.setPositiveButton(R.string.permission_dialog_settings, clickHandler);
+                builder.setNegativeButton(R.string.permission_dialog_cancel, null);
                 builder.create().show();
                 return;
             }

@@ -61,7 +61,7 @@ public final class TtsPlayer implements TextToSpeech.OnInitListener {
         Bundle params = new Bundle();
         // The engine takes a volume of 0 to 1, so the stored 0.1-3.0 is capped at 1.
         params.putFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME,
-                java.lang.Math.min(RangeUtil.clamp(settings.prefs.getFloat("tts_volume", 1.0f), 0.1f, 3.0f), 1.0f));
+                java.lang.Math.min(MathUtils.clamp(settings.prefs.getFloat("tts_volume", 1.0f), 0.1f, 3.0f), 1.0f));
         if (engine.speak(text, TextToSpeech.QUEUE_FLUSH, params, utteranceId) != TextToSpeech.SUCCESS) {
             progressListener.onError(utteranceId);
         }

@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.valrivex.hey.ui.GainSliderView;
+
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
@@ -309,5 +311,16 @@ public class TtsPanelTest {
         idle();
         assertEquals(null, panel.audioTrack);
         assertFalse(highlighted(0));
+    }
+
+    @Test
+    public void gainSliderInTtsModeSetsTheRecordingVolumeLive() throws Exception {
+        start();
+        click(R.id.arrowView);
+        AudioTrack track = new AudioTrack.Builder().setBufferSizeInBytes(4096).build();
+        panel.audioTrack = track;
+        ((GainSliderView) activity.findViewById(R.id.gainSlider)).listener.invoke(0.5f);
+        assertEquals(0.5f, prefs().getFloat("tts_volume", 0f), 0f);
+        assertEquals(0.5f, (float) ReflectionHelpers.getField(track, "mLeftVolume"), 0f);
     }
 }

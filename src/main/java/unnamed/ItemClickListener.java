@@ -76,7 +76,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
         String value = text;
         if (file != null) {
-            File renamed = new File(file.getParentFile(), text + ".wav");
+            File renamed = new File(file.getParentFile(), text.endsWith(".wav") ? text : text + ".wav");
             if (!renamed.equals(file) && (renamed.exists() || !file.renameTo(renamed))) {
                 AppLogger.printLine(5, "TtsPanel", "Failed to rename " + file + " to " + renamed, null);
                 return;

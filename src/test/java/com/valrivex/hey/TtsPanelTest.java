@@ -143,7 +143,7 @@ public class TtsPanelTest {
         assertEquals(3, panel.itemsContainer.getChildCount());
         assertEquals("a", label(0));
         assertEquals("\ud83c\udfa4 2024-01-02 03:04:05", label(1));
-        assertEquals("\ud83c\udfa4 other", label(2));
+        assertEquals("\ud83c\udfa4 other.wav", label(2));
 
         prefs().edit().putString("tts_items", "not json").commit();
         start();
@@ -195,13 +195,13 @@ public class TtsPanelTest {
         row(1).getChildAt(1).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         EditText input = (EditText) shadowOf(dialog).getView();
-        assertEquals("rec_20240102_030405", input.getText().toString());
+        assertEquals("rec_20240102_030405.wav", input.getText().toString());
         input.setText("greeting");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         File renamed = new File(file.getParentFile(), "greeting.wav");
         assertTrue(renamed.exists());
-        assertEquals("\ud83c\udfa4 greeting", label(1));
+        assertEquals("\ud83c\udfa4 greeting.wav", label(1));
         assertEquals(new JSONArray(java.util.Arrays.asList("a", "rec:" + renamed.getAbsolutePath())).toString(),
                 prefs().getString("tts_items", ""));
     }

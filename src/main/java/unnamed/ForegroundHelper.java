@@ -12,4 +12,14 @@ public final class ForegroundHelper {
     public static void startMediaForeground(Service service, Notification notification) {
         service.startForeground(1002, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
     }
+
+    /** The floating button notification, id 1001, as a special use foreground service. */
+    public static void startForegroundCompat(Service service, Notification notification) {
+        service.startForeground(1001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
+    }
+
+    /** The logcat trigger notification, id 1003, as a special use foreground service. */
+    public static void startForegroundService(Service service, Notification notification) {
+        service.startForeground(1003, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
+    }
 }

@@ -70,7 +70,6 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 }
 
                 debugActivity.updateViews();
-                int idleState = LogcatTriggerService.idleState;
                 RuntimeChecks.applyPermissionState(debugActivity);
                 return;
             case 1:

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.valrivex.hey.LogcatTriggerService;
+
 import java.util.Objects;
 
 import kotlin.UninitializedPropertyAccessException;
@@ -37,5 +42,13 @@ public final class RuntimeChecks {
         if (fromIndex > toIndex) {
             throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
         }
+    }
+
+    /**
+     * Applies the stored logcat trigger settings: LogcatTriggerService reads enable_logcat_trigger
+     * and the keyword, watches the log when both are set and stops itself otherwise.
+     */
+    public static void applyPermissionState(Context context) {
+        context.startForegroundService(new Intent(context, LogcatTriggerService.class));
     }
 }

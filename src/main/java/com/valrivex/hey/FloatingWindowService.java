@@ -26,7 +26,7 @@ import unnamed.AppLogger;
 import unnamed.BooleanHolder;
 import unnamed.MathUtils;
 import unnamed.FloatingDragListener;
-import unnamed.ForegroundCompat;
+import unnamed.ForegroundHelper;
 import unnamed.PositionHolder;
 import unnamed.TouchCoordinate;
 import unnamed.PermissionUtil;
@@ -74,7 +74,7 @@ public final class FloatingWindowService extends Service {
         // The notification is posted before the permission check, so the service is already in the
         // foreground even on the path that stops it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ForegroundCompat.startForegroundCompat(this, buildNotification());
+            ForegroundHelper.startForegroundCompat(this, buildNotification());
         } else {
             startForeground(1001, buildNotification());
         }

@@ -145,7 +145,7 @@ public final class LogcatTriggerService extends Service {
                 .setSmallIcon(R.drawable.ic_mic)
                 .setContentIntent(pi)
                 .setOngoing(true)
-                .setSilent(true)
+                .setNotificationSilent()
                 .build();
     }
 

@@ -73,7 +73,7 @@ public final class AdbCommandContinuation2 extends fl implements EngineStatus {
         zh.final__2(obj);
         final AdbHelper adbHelper = activity.adbHelper;
         if (adbHelper != null) {
-            adbHelper.sendCommand("settings get system workmode", 10000, new NodeProviderCompat(10, activity));
+            adbHelper.runCommand("settings get system workmode", 10000, new TaskHandler(activity, new CommandCallback(activity, 0)));
             return ScopeMarker.KIND_8;
         }
         // A missing adbHelper ends in a NullPointerException, because throw null throws one.

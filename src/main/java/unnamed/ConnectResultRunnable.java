@@ -23,7 +23,7 @@ public final class ConnectResultRunnable implements Runnable {
     public final void run() {
         if (!succeeded) {
             int status = DebugActivity.status;
-            activity.showMessage("连接失败");
+            activity.showStatus("连接失败");
         }
         // The holder carries the accumulated output as a StringBuilder.
         String text = ((StringBuilder) holder.value).toString();

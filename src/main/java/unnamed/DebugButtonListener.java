@@ -43,7 +43,7 @@ public final class DebugButtonListener implements View.OnClickListener {
         // One listener class serves every button of the debug screen, selected by its action id
         switch (i) {
             case 0:
-                CoroutineLauncher.launch(Extensions.getLifecycleScope(debugActivity), null, new DebugCoroutine(debugActivity, null, 0), 3);
+                CoroutineLauncher.launch(Extensions.getLifecycleScope(debugActivity), null, new AdbCommandContinuation2(debugActivity, null, 0), 3);
                 return;
             case 1:
                 AudioSettings appConfig = debugActivity.config;
@@ -91,14 +91,14 @@ public final class DebugButtonListener implements View.OnClickListener {
                 debugActivity.sendCommand("device_group ".concat(address), new CommandArgCallback(debugActivity, address, 0));
                 return;
             case 2:
-                LeftPanelBinding activityBinding = debugActivity.bindingLeft;
+                ActivityBinding activityBinding = debugActivity.bindingLeft;
                 if (activityBinding == null) {
                     NullChecks.throwUninitializedPropertyAccessException("bindingLeft");
                     throw null;
                 }
                 // Blank or non-numeric text parses to null. Only a real number is remembered as
                 // the current group id.
-                Integer parseIntOrNull = BaseUtils.parseIntOrNull(TextChecks.trim(activityBinding.groupIdInput.getText().toString()).toString());
+                Integer parseIntOrNull = BaseUtils.parseIntOrNull(TextChecks.trim(activityBinding.extendsInput.getText().toString()).toString());
                 if (parseIntOrNull != null) {
                     debugActivity.rememberGroupId(parseIntOrNull);
                 }
@@ -117,21 +117,21 @@ public final class DebugButtonListener implements View.OnClickListener {
                 debugActivity.sendCommand(str, new CommandArgCallback(debugActivity, parseIntOrNull, 1));
                 return;
             case 3:
-                LeftPanelBinding activityBinding2 = debugActivity.bindingLeft;
+                ActivityBinding activityBinding2 = debugActivity.bindingLeft;
                 if (activityBinding2 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("bindingLeft");
                     throw null;
                 }
                 // The slider position is used directly as the volume value to set.
-                int progress = activityBinding2.volumeSlider.getProgress();
-                LeftPanelBinding activityBinding3 = debugActivity.bindingLeft;
+                int progress = activityBinding2.reverbBar.getProgress();
+                ActivityBinding activityBinding3 = debugActivity.bindingLeft;
                 if (activityBinding3 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("bindingLeft");
                     throw null;
                 }
                 // A typed id wins over the previously selected one. It is remembered even when
                 // negative, and the check below then rejects it.
-                Integer parseIntOrNull2 = BaseUtils.parseIntOrNull(TextChecks.trim(activityBinding3.groupIdInput.getText().toString()).toString());
+                Integer parseIntOrNull2 = BaseUtils.parseIntOrNull(TextChecks.trim(activityBinding3.extendsInput.getText().toString()).toString());
                 if (parseIntOrNull2 != null) {
                     debugActivity.rememberGroupId(parseIntOrNull2);
                 }
@@ -148,15 +148,15 @@ public final class DebugButtonListener implements View.OnClickListener {
                 debugActivity.sendCommand(StringUtil.concatValues(intValue, progress, "set ", " "), new CommandCallback(debugActivity, 2));
                 return;
             case 4:
-                LeftPanelBinding activityBinding4 = debugActivity.bindingLeft;
+                ActivityBinding activityBinding4 = debugActivity.bindingLeft;
                 if (activityBinding4 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("bindingLeft");
                     throw null;
                 }
-                // There is no empty check here. Blank input reaches Subscriber as an empty string
+                // There is no empty check here. Blank input reaches the ADB helper as an empty string
                 // after trimming.
-                String trim = TextChecks.trim(activityBinding4.commandInput.getText().toString()).toString();
-                new Subscriber(debugActivity, trim, new CommandCallback(debugActivity, 1)).start();
+                String trim = TextChecks.trim(activityBinding4.finallyInput.getText().toString()).toString();
+                debugActivity.adbHelper.runCommand(trim, 30000, new TaskHandler(debugActivity, new CommandCallback(debugActivity, 1)));
                 return;
             case 5:
                 debugActivity.finish();
@@ -166,7 +166,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 // Both the buffer and the on-screen view are cleared so they stay in step.
                 // setLength(0) empties the builder without allocating a new one.
                 sb.setLength(0);
-                ActivityBinding activityBinding5 = debugActivity.binding;
+                DebugActivityBinding activityBinding5 = debugActivity.binding;
                 if (activityBinding5 == null) {
                     NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -499,7 +499,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 if (process != null) {
                     process.destroyForcibly();
                 }
-                ActivityBinding activityBinding6 = debugActivity.binding;
+                DebugActivityBinding activityBinding6 = debugActivity.binding;
                 if (activityBinding6 != null) {
                     activityBinding6.runToggle.reset();
                     return;
@@ -543,12 +543,12 @@ public final class DebugButtonListener implements View.OnClickListener {
                 LifecycleCoroutineScopeImpl powerOnScope = Extensions.getLifecycleScope(debugActivity);
                 // Power on and power off run on the IO dispatcher tied to the activity's lifecycle
                 // scope, so they do not block the click.
-                CoroutineLauncher.launch(powerOnScope, DefaultIoScheduler.INSTANCE, new DebugCoroutine(debugActivity, null, 1), 2);
+                CoroutineLauncher.launch(powerOnScope, DefaultIoScheduler.INSTANCE, new AdbCommandContinuation2(debugActivity, null, 1), 2);
                 return;
             case 15:
                 debugActivity.appendLog("══ 扬声器断电 ══");
                 LifecycleCoroutineScopeImpl powerOffScope = Extensions.getLifecycleScope(debugActivity);
-                CoroutineLauncher.launch(powerOffScope, DefaultIoScheduler.INSTANCE, new DebugCoroutine(debugActivity, null, 2), 2);
+                CoroutineLauncher.launch(powerOffScope, DefaultIoScheduler.INSTANCE, new AdbCommandContinuation2(debugActivity, null, 2), 2);
                 return;
             case 16:
                 Set keySet = ((AbstractMap) AmpManager.activeSessions).keySet();
@@ -590,7 +590,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     // A stale saved index is clamped into the list. A saved 7 with three entries
                     // preselects item 2, and a negative value preselects item 0.
                     final int coerceIn = MathUtils.clamp(appConfig25.prefs.getInt("launch_tts_index", 0), 0, ttsList.size() - 1);
-                    ItemDialogBuilder itemDialogBuilder = new ItemDialogBuilder(debugActivity);
+                    DialogBuilder itemDialogBuilder = new DialogBuilder(debugActivity);
                     DialogParams dialogParams = (DialogParams) itemDialogBuilder.params;
                     dialogParams.title = "选择启动时播放的语音";
                     CharSequence[] array = (CharSequence[]) ttsList.toArray(new String[0]);
@@ -626,7 +626,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 // Same clamp as for the TTS list, using the music list's size.
                 final int coerceIn2 = MathUtils.clamp(appConfig27.prefs.getInt("launch_music_index", 0), 0, musicList.size() - 1);
-                ItemDialogBuilder itemDialogBuilder2 = new ItemDialogBuilder(debugActivity);
+                DialogBuilder itemDialogBuilder2 = new DialogBuilder(debugActivity);
                 DialogParams dialogParams2 = (DialogParams) itemDialogBuilder2.params;
                 dialogParams2.title = "选择启动时播放的音乐";
                 CharSequence[] array2 = (CharSequence[]) musicList.toArray(new String[0]);

@@ -44,15 +44,15 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                     DialogParams dialogParams = (DialogParams) dialogBuilder.params;
                     dialogParams.title = "需要日志读取权限";
                     // The dialog shows the adb grant command built with this app's package name.
-                    dialogParams.message = ResourceLookup.format("请通过 ADB 授权日志读取权限：\n\nadb shell pm grant ", debugActivity.getPackageName(), " android.permission.READ_LOGS");
+                    dialogParams.message = StringUtil.concat("请通过 ADB 授权日志读取权限：\n\nadb shell pm grant ", debugActivity.getPackageName(), " android.permission.READ_LOGS");
                     dialogParams.positiveText = "知道了";
-                    dialogParams.negativeText = null;
+                    dialogParams.negativeButtonText = null;
                     dialogBuilder.create().show();
                     ActivityBinding binding = debugActivity.bindingLeft;
                     if (binding != null) {
-                        // If this listener is attached to logcatSwitch, unchecking fires it again
+                        // If this listener is attached to importSwitch, unchecking fires it again
                         // with state false, which hides the logcat panel through the path below.
-                        binding.logcatSwitch.setChecked(false);
+                        binding.importSwitch.setChecked(false);
                         return;
                     } else {
                         // bindingLeft must be set before any switch fires; without it every branch
@@ -63,7 +63,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 }
                 ActivityBinding leftBinding = debugActivity.bindingLeft;
                 if (leftBinding != null) {
-                    leftBinding.logcatPanel.setVisibility(state ? 0 : goneVisibility);
+                    leftBinding.implementsRow.setVisibility(state ? 0 : goneVisibility);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;
@@ -79,7 +79,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 source.getClass();
                 ActivityBinding rightBinding = debugActivity2.bindingLeft;
                 if (rightBinding != null) {
-                    rightBinding.enabledFlagPanel.setVisibility(state ? 0 : goneVisibility);
+                    rightBinding.instanceofRow.setVisibility(state ? 0 : goneVisibility);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;
@@ -109,7 +109,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 source.getClass();
                 ActivityBinding leftBinding2 = debugActivity4.bindingLeft;
                 if (leftBinding2 != null) {
-                    leftBinding2.preferredFlagPanel.setVisibility(state ? 0 : goneVisibility);
+                    leftBinding2.synchronizedRow.setVisibility(state ? 0 : goneVisibility);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;
@@ -130,7 +130,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 source.getClass();
                 ActivityBinding leftBinding3 = debugActivity5.bindingLeft;
                 if (leftBinding3 != null) {
-                    leftBinding3.streamingPanel.setVisibility(state ? 0 : goneVisibility);
+                    leftBinding3.assertRow.setVisibility(state ? 0 : goneVisibility);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;

@@ -53,15 +53,15 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
         switch (this.mode) {
             case 0:
                 if (fromUser) {
-                    KeywordBindings keywordBindings = ((DebugActivity) this.target).bindingLeft;
+                    ActivityBinding keywordBindings = ((DebugActivity) this.target).bindingLeft;
                     if (keywordBindings == null) {
                         SupportUtils.throwUninitialized("bindingLeft");
                         throw null;
                     }
                     // The label and settings are updated before audioEngine is checked, so a
                     // missing engine throws after the text has already changed.
-                    keywordBindings.percentText.setText(progress + "%");
-                    ((DebugActivity) this.target).applySettings();
+                    keywordBindings.volumeText.setText(progress + "%");
+                    ((DebugActivity) this.target).updateViews();
                     AudioEngine audioEngine = ((DebugActivity) this.target).audioEngine;
                     if (audioEngine != null) {
                         // Progress maps linearly to a fraction, so 45 gives 0.45.
@@ -77,7 +77,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     // Half-step scale starting at 1: progress 0 gives 1.0Hz and progress 9 gives
                     // 5.5Hz.
                     float frequency = 1.0f + (((float) progress) / 2.0f);
-                    KeywordBindings keywordBindings = ((DebugActivity) this.target).bindingLeft;
+                    ActivityBinding keywordBindings = ((DebugActivity) this.target).bindingLeft;
                     if (keywordBindings == null) {
                         SupportUtils.throwUninitialized("bindingLeft");
                         throw null;
@@ -85,8 +85,8 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     // String.format uses the default locale, so the decimal separator may be a
                     // comma.
                     String format = String.format("%.1fHz", Arrays.copyOf(new Object[]{Float.valueOf(frequency)}, 1));
-                    keywordBindings.frequencyText.setText(format);
-                    ((DebugActivity) this.target).applySettings();
+                    keywordBindings.speedText.setText(format);
+                    ((DebugActivity) this.target).updateViews();
                     AudioEngine audioEngine = ((DebugActivity) this.target).audioEngine;
                     if (audioEngine != null) {
                         audioEngine.sensitivity = frequency;
@@ -107,15 +107,15 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                         seekBarId = null;
                     }
                     if (seekBarId != null && seekBarId.intValue() == R.id.seekFloatingSize) {
-                        KeywordBindings keywordBindings = ((DebugActivity) this.target).bindingLeft;
+                        ActivityBinding keywordBindings = ((DebugActivity) this.target).bindingLeft;
                         if (keywordBindings == null) {
                             SupportUtils.throwUninitialized("bindingLeft");
                             throw null;
                         }
                         // Size is offset by 32, so progress 0 shows 32dp.
-                        keywordBindings.sizeText.setText((progress + 32) + "dp");
+                        keywordBindings.pitchText.setText((progress + 32) + "dp");
                     } else if (seekBarId != null && seekBarId.intValue() == R.id.seekFloatingAlpha) {
-                        KeywordBindings keywordBindings = ((DebugActivity) this.target).bindingLeft;
+                        ActivityBinding keywordBindings = ((DebugActivity) this.target).bindingLeft;
                         if (keywordBindings == null) {
                             SupportUtils.throwUninitialized("bindingLeft");
                             throw null;
@@ -123,9 +123,9 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                         // Progress 0 gives 0.1 and progress 9 gives 1.0.
                         float alpha = (((float) progress) * 0.1f) + 0.1f;
                         String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(alpha)}, 1));
-                        keywordBindings.alphaText.setText(format);
+                        keywordBindings.panText.setText(format);
                     }
-                    ((DebugActivity) this.target).applySettings();
+                    ((DebugActivity) this.target).updateViews();
                     // The overlay is rebuilt only while a service instance exists. The position is
                     // saved before removal, and the config is rebuilt before colors load and the
                     // overlay shows.
@@ -143,9 +143,9 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             case 3:
                 // Unlike the other modes, this one ignores fromUser, so changes made in code also
                 // update the label.
-                KeywordBindings keywordBindings = ((DebugActivity) this.target).bindingLeft;
+                ActivityBinding keywordBindings = ((DebugActivity) this.target).bindingLeft;
                 if (keywordBindings != null) {
-                    keywordBindings.flagText.setText(String.valueOf(progress));
+                    keywordBindings.reverbText.setText(String.valueOf(progress));
                     return;
                 } else {
                     SupportUtils.throwUninitialized("bindingLeft");

@@ -26,6 +26,14 @@ public final class UiUpdateTask implements Runnable {
         mValue = str;
     }
 
+    /** Mode 2 (amp power on) or 3 (off) with the transaction's error, null on success. */
+    public UiUpdateTask(DebugActivity activity, String error, int mode) {
+        mMode = mode;
+        mEnabled = error == null;
+        mContext = activity;
+        mValue = error;
+    }
+
     public UiUpdateTask(FloatingWindowService floatingWindowService, boolean z, FrameLayout container) {
         mMode = 1;
         mContext = floatingWindowService;
@@ -46,6 +54,11 @@ public final class UiUpdateTask implements Runnable {
                 } else {
                     Toast.makeText(activity, "设置失败，可能是系统不支持", Toast.LENGTH_SHORT).show();
                 }
+                break;
+            case 2:
+            case 3:
+                String action = mMode == 2 ? "上电" : "断电";
+                ((DebugActivity) mContext).appendLog(mEnabled ? "✓ 扬声器已" + action : "✗ " + action + "失败: " + mValue);
                 break;
             default:
                 FloatingWindowService floatingWindowService = (FloatingWindowService) mContext;

@@ -29,7 +29,7 @@ public final class AdbCommandContinuation extends fl implements EngineStatus {
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         ProviderHolder providerHolder = (ProviderHolder) obj;
         AdbCommandContinuation continuation = (AdbCommandContinuation) break__2((q0) obj2, providerHolder);
-        ScopeMarker scopeMarker = ScopeMarker.KIND_8;
+        kotlin.Unit scopeMarker = kotlin.Unit.INSTANCE;
         continuation.catch__2(scopeMarker);
         return scopeMarker;
     }
@@ -47,6 +47,6 @@ public final class AdbCommandContinuation extends fl implements EngineStatus {
         // Returns as soon as the command is handed off; the result arrives later through the
         // handler.
         helper.runCommand(this.command, 30000, new TaskHandler(this.activity, this.callback));
-        return ScopeMarker.KIND_8;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -54,8 +54,8 @@ public final class AdbCommandContinuation2 extends fl implements EngineStatus {
                 }
                 // Views may only be touched on the UI thread, so the reply is posted there.
                 activity.runOnUiThread(new UiUpdateTask(activity, send, 3));
-                // KIND_8 prints as "kotlin.Unit" and stands for a finished call with no value.
-                return ScopeMarker.KIND_8;
+                // kotlin.Unit stands for a finished call with no value.
+                return kotlin.Unit.INSTANCE;
             case 1:
                 zh.final__2(obj);
                 activeSessions = AmpManager.activeSessions;
@@ -66,7 +66,7 @@ public final class AdbCommandContinuation2 extends fl implements EngineStatus {
                     AmpManager.powered.set(true);
                 }
                 activity.runOnUiThread(new UiUpdateTask(activity, send2, 2));
-                return ScopeMarker.KIND_8;
+                return kotlin.Unit.INSTANCE;
             case 0:
                 break;
         }
@@ -74,7 +74,7 @@ public final class AdbCommandContinuation2 extends fl implements EngineStatus {
         final AdbHelper adbHelper = activity.adbHelper;
         if (adbHelper != null) {
             adbHelper.runCommand("settings get system workmode", 10000, new TaskHandler(activity, new CommandCallback(activity, 0)));
-            return ScopeMarker.KIND_8;
+            return kotlin.Unit.INSTANCE;
         }
         // A missing adbHelper ends in a NullPointerException, because throw null throws one.
         j9.String("adbHelper");
@@ -86,11 +86,11 @@ public final class AdbCommandContinuation2 extends fl implements EngineStatus {
         switch (this.mode) {
             default:
                 // Every call builds a fresh instance from p1, so separate runs share no state.
-                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(ScopeMarker.KIND_8);
+                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(kotlin.Unit.INSTANCE);
             case 1:
-                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(ScopeMarker.KIND_8);
+                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(kotlin.Unit.INSTANCE);
             case 0:
-                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(ScopeMarker.KIND_8);
+                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(kotlin.Unit.INSTANCE);
         }
     }
 }

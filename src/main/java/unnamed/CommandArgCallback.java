@@ -42,6 +42,6 @@ public final class CommandArgCallback implements Function1Like {
             }
         }
         CommandCallback.logErrors(activity, text);
-        return ScopeMarker.KIND_8;
+        return kotlin.Unit.INSTANCE;
     }
 }

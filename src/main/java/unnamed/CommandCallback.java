@@ -40,7 +40,7 @@ public final class CommandCallback implements Function1Like {
                 logErrors(activity, text);
                 break;
         }
-        return ScopeMarker.KIND_8;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** "GROUP=3|CUR=5|MIN=0|MAX=40" as a map; a line without '=' gives an empty map. */

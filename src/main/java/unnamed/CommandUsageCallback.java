@@ -40,6 +40,6 @@ public final class CommandUsageCallback implements Function1Like {
             activity.appendLog("usage " + usage + " 没有对应的音量组");
         }
         CommandCallback.logErrors(activity, text);
-        return ScopeMarker.KIND_8;
+        return kotlin.Unit.INSTANCE;
     }
 }

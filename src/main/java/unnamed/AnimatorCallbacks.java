@@ -37,13 +37,12 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        // Kind 0 clears the same two fields as on end, so a cancelled animation leaves the layout
+        // Kind 0 halts the layout's hide-offset animations as on end, so a cancelled animation leaves the layout
         // as a finished one would.
         switch (this.kind) {
             case 0:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.throws__2 = null;
-                actionBarOverlayLayout.class__2 = false;
+                actionBarOverlayLayout.setActionBarHideOffset(actionBarOverlayLayout.getActionBarHideOffset());
                 return;
             case 5:
                 ((AnimationListener) this.target).onCancel();
@@ -59,8 +58,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.throws__2 = null;
-                actionBarOverlayLayout.class__2 = false;
+                actionBarOverlayLayout.setActionBarHideOffset(actionBarOverlayLayout.getActionBarHideOffset());
                 return;
             case 1:
                 TintAnimatedDrawable drawable = (TintAnimatedDrawable) this.target;

@@ -13,4 +13,11 @@ public final class zh {
     public static void final__2(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /**
+     * The host's view, or null once it is gone.
+     */
+    public static android.view.View for__2(OverlayHost host) {
+        return (android.view.View) host.viewRef.get();
+    }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.Environment;
 
@@ -155,6 +156,18 @@ public final class AudioSettings {
 
     public final int getAudioUsage() {
         return this.prefs.getInt("audio_usage_custom", 73);
+    }
+
+    // TTS speech and recordings play on the configured usage when AudioAttributes accepts it; a
+    // vendor usage it rejects (such as 72 or 73) falls back to USAGE_MEDIA, as audio focus does.
+    public final int getAudioUsageForTts() {
+        int usage = this.getAudioUsage();
+        try {
+            new AudioAttributes.Builder().setUsage(usage);
+            return usage;
+        } catch (IllegalArgumentException e) {
+            return AudioAttributes.USAGE_MEDIA;
+        }
     }
 
     public final int getHighPassCutoff() {

@@ -24,8 +24,10 @@ public final class ExtractorHolder {
     public java.lang.Thread thread;
     public long durationMs;
     public CallbackNode callbackNode;
-    public ProgressListener dispatcher;
+    public ValueFunction dispatcher;
     public volatile boolean stopRequested;
+    public volatile boolean running;
+    public MediaCodec decoder;
     public ErrorListener errorListener;
 
     public ExtractorHolder(Context context) {
@@ -82,9 +84,9 @@ public final class ExtractorHolder {
                             // Microseconds are converted to milliseconds, so 2,500,000 µs gives
                             // 2500 ms.
                             int positionMs = (int) (bufferInfo.presentationTimeUs / 1000);
-                            ProgressListener listener = this.dispatcher;
+                            ValueFunction listener = this.dispatcher;
                             if (listener != null) {
-                                listener.onProgress(positionMs, (int) this.durationMs);
+                                listener.invoke(positionMs, (int) this.durationMs);
                             }
                         }
                     }

@@ -132,8 +132,8 @@ public final class ItemsPanel {
         toggleButton.setOnClickListener(new PanelClickListener(this, 2));
 
         // The player callbacks are attached last, after the list has been rendered.
-        player.onStart = new PlayerCallback(this, 0);
-        player.onFinish = new PlayerCallback(this, 1);
+        player.doneCallback = new PlayerCallback(this, 0);
+        player.errorCallback = new PlayerCallback(this, 1);
     }
 
     // 44-byte RIFF/WAVE header for 48 kHz mono 16-bit PCM data of the given size.

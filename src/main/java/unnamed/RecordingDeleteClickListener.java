@@ -43,6 +43,10 @@ public final class RecordingDeleteClickListener implements View.OnClickListener 
 
         // 从列表中移除
         adapter.items.remove(mPosition);
+        // A row playing below the removed one moves up by one, and so does its index.
+        if (adapter.playingIndex > mPosition) {
+            adapter.playingIndex--;
+        }
         adapter.saveItems();
         adapter.renderItems();
     }

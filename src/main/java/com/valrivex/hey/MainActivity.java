@@ -51,6 +51,7 @@ import unnamed.RingMode;
 import unnamed.ScreenBinding;
 import unnamed.StartTalkingContinuation;
 import unnamed.TalkState;
+import unnamed.UiUpdateTask;
 import unnamed.VoiceEffect;
 import unnamed.VoiceEffectEvent;
 import unnamed.VoiceMode;
@@ -328,6 +329,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showTalking() {
+        // The floating button turns active, as ActivityActionRunnable id 2 turns it idle.
+        FloatingWindowService service = FloatingWindowService.instance;
+        if (service != null && service.overlayLayout != null) {
+            service.overlayLayout.post(new UiUpdateTask(service, true, service.overlayLayout));
+        }
         binding.glowView.active = true;
         binding.glowView.setGlowColor(glowColor);
         binding.iconView.setColorFilter(getColor(R.color.red_primary), PorterDuff.Mode.SRC_IN);

@@ -45,6 +45,8 @@ public class StartApp {
             m.invoke(null, (Object) (args.isEmpty() ? new String[0] : args.split(" +")));
             return;
         }
+        // The microphone was allowed on an earlier start.
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), target);
         if (target == MainActivity.class) {
             intent = RuntimeEnvironment.getApplication().getPackageManager()

@@ -1,3 +1,11 @@
+/*
+ * Stands in for the audio output behind AudioTrack's 16-bit PCM writes. Robolectric's
+ * ShadowAudioTrack takes byte writes only; write(short[], ...) reaches the unshadowed native
+ * method, which returns 0 and never takes a sample. Here the output takes every sample it is
+ * given, as a blocking write on a device does, and hands it on as little-endian bytes (as the
+ * device's mixer receives it) to Robolectric's byte write and its audio-data listeners. Everything
+ * else stays Robolectric's ShadowAudioTrack.
+ */
 package stubs;
 
 import android.media.AudioTrack;
@@ -6,13 +14,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioTrack;
 
-/**
- * Stands in for the device's native AudioTrack for 16-bit writes from a short[]: Robolectric's
- * shadow takes bytes only, so the samples go to it as little-endian bytes (as the device's mixer
- * receives them) and its audio-data listeners see them.
- */
 @Implements(AudioTrack.class)
-public class ShadowAudioTrack16 extends ShadowAudioTrack {
+public class ShadowPcm16AudioTrack extends ShadowAudioTrack {
+
     @Implementation
     protected int native_write_short(short[] audioData, int offsetInShorts, int sizeInShorts, int format, boolean isBlocking) {
         byte[] bytes = new byte[sizeInShorts * 2];

@@ -92,9 +92,9 @@ public final class SoftDecodeTask implements Runnable {
                 if (callback != null) {
                     callback.run();
                 }
-                // Past the end the extractor has no sample time; a seek back (repeat one) gives
+                // Past the end the extractor has no sample track; a seek back (repeat one) gives
                 // it one again.
-                while (!holder.stopRequested && extractor.getSampleTime() < 0) {
+                while (!holder.stopRequested && extractor.getSampleTrackIndex() < 0) {
                     java.lang.Thread.sleep(50L);
                 }
                 if (!holder.stopRequested) {

@@ -92,9 +92,9 @@ public final class SoftDecodeTask implements Runnable {
                 if (callback != null) {
                     callback.run();
                 }
-                // Past the end the extractor has no sample track; a seek back (repeat one) gives
-                // it one again.
-                while (!holder.stopRequested && extractor.getSampleTrackIndex() < 0) {
+                // Past the end the sample time stays put (-1); a seek back (repeat one) moves it.
+                long endTime = extractor.getSampleTime();
+                while (!holder.stopRequested && extractor.getSampleTime() == endTime) {
                     java.lang.Thread.sleep(50L);
                 }
                 if (!holder.stopRequested) {

@@ -146,6 +146,7 @@ public class MainActivity extends AppCompatActivity {
                 stopListening();
             }
         });
+        binding.logoView.setOnLongClickListener(v -> { startActivity(new Intent(this, DebugActivity.class)); return true; });
         binding.frame.setOnLongClickListener(v -> {
             if (talkState != TalkState.IDLE || !micGranted()) {
                 return false;

@@ -82,6 +82,10 @@ public class TalkTest {
         }
         ShadowAudioTrack.removeAudioDataListener(output);
         ShadowAudioRecord.clearSource();
+        // The amplifier's sessions are process-wide: none is left for the next test.
+        AmpManager.handler.removeCallbacks(AmpManager.powerOffTask);
+        AmpManager.activeSessions.clear();
+        AmpManager.powered.set(false);
     }
 
     private void onOutput(AudioTrack track, byte[] bytes, android.media.AudioFormat format) {

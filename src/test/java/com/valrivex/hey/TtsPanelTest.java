@@ -54,6 +54,9 @@ public class TtsPanelTest {
     @After
     public void clearSessions() {
         AmpManager.activeSessions.clear();
+        // The amplifier stand-in powers on for usage 72: no power state is left for later tests.
+        AmpManager.handler.removeCallbacks(AmpManager.powerOffTask);
+        AmpManager.powered.set(false);
     }
 
     private SharedPreferences prefs() {

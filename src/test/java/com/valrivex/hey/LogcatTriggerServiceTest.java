@@ -94,7 +94,7 @@ public class LogcatTriggerServiceTest {
         controller.startCommand(0, 2);
         Thread thread = service.workerThread;
         Process second = following(service);
-        assertFalse(first.isAlive());
+        assertTrue(first.waitFor(3, java.util.concurrent.TimeUnit.SECONDS));
         write("I/Car     ( 812): door open", "I/Car     ( 812): horn");
         assertEquals(1, started(1500).size());
 

@@ -61,6 +61,7 @@ public class StartApp {
         if (!args.isEmpty()) {
             intent.setAction(args);
         }
+        putMusic();
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(target.asSubclass(Activity.class), intent).setup();
         Activity activity = controller.get();
@@ -88,6 +89,26 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to target/screen.png");
+    }
+
+    /**
+     * The music kept on the car (stubs/music) goes into the app's music folder on Robolectric's
+     * external storage, with its duration told to the MediaPlayer shadow; the storage permission
+     * was allowed on an earlier start.
+     */
+    private static void putMusic() throws Exception {
+        java.io.File dir = new java.io.File(unnamed.AudioSettings.musicDirectory);
+        dir.mkdirs();
+        for (java.io.File f : new java.io.File("stubs/music").listFiles()) {
+            java.io.File to = new java.io.File(dir, f.getName());
+            java.nio.file.Files.copy(f.toPath(), to.toPath());
+            javax.sound.sampled.AudioFormat format = javax.sound.sampled.AudioSystem.getAudioFileFormat(f).getFormat();
+            int ms = (int) (javax.sound.sampled.AudioSystem.getAudioFileFormat(f).getFrameLength() * 1000L / (long) format.getFrameRate());
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(to.getAbsolutePath()),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0));
+        }
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE");
     }
 
     private static void print(View view) {

@@ -59,6 +59,8 @@ public final class AudioEngine {
     public ValueFunction statusListener;
     /** Gets the message when the stream ends on an error by itself (on the main thread). */
     public Function1Like errorCallback;
+    /** Gets each line of log and logError too (the debug screen's log). */
+    public Function1Like logListener;
 
     private Thread thread;
     private Runnable idleRelease;
@@ -69,10 +71,16 @@ public final class AudioEngine {
 
     public final void log(String message) {
         AppLogger.printLine(4, "AudioEngine", message, null);
+        if (logListener != null) {
+            logListener.invoke(message);
+        }
     }
 
     public final void logError(String message, Throwable error) {
         AppLogger.printLine(6, "AudioEngine", message, error);
+        if (logListener != null) {
+            logListener.invoke(error == null ? message : message + ": " + error);
+        }
     }
 
     /** The root mean square of the first count samples, 1.0 being full scale. */

@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -34,10 +35,13 @@ import unnamed.BaseUtils;
 import unnamed.CoroutineLauncher;
 import unnamed.DebugActivityBinding;
 import unnamed.DebugButtonListener;
+import unnamed.DispatchFunction;
 import unnamed.Extensions;
 import unnamed.Function1Like;
 import unnamed.LogcatPermissionToggleListener;
+import unnamed.PaddingInsetsListener;
 import unnamed.RunToggle;
+import unnamed.SeekBarChangeHandler;
 
 /**
  * The debug screen: four tabs (ADB, audio, DSP, other), the level meter, the run toggle and the
@@ -90,11 +94,13 @@ public class DebugActivity extends AppCompatActivity {
                 text(R.id.percentText), text(R.id.frequencyText), text(R.id.sizeText), text(R.id.alphaText),
                 text(R.id.flagText), text(R.id.statusText));
         pages = new View[]{findViewById(R.id.pageAdb), findViewById(R.id.pageAudio), findViewById(R.id.pageDsp), findViewById(R.id.pageOther)};
-        // The level meter: what DispatchFunction 0 does (that omnibus file is not in the build yet).
-        audioEngine.statusListener = (in, out) -> {
-            binding.valueView.addSample((Float) in, (Float) out);
+        // The level meter (DispatchFunction 0) and the engine's lines in the log.
+        audioEngine.statusListener = new DispatchFunction(0, this);
+        audioEngine.logListener = line -> {
+            appendLog((String) line);
             return kotlin.Unit.INSTANCE;
         };
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.debugRoot), new PaddingInsetsListener(0));
         loadViews();
 
         ActivityBinding b = bindingLeft;
@@ -110,9 +116,12 @@ public class DebugActivity extends AppCompatActivity {
         for (int i = 0; i < switches.length; i++) {
             switches[i].setOnCheckedChangeListener(new LogcatPermissionToggleListener(this, i));
         }
-        // SeekBarChangeHandler modes 0-3 (gate strength, shift Hz, floating size/alpha, group volume
-        // label) are wired here once that file joins the build: its music mode needs
-        // MusicPlayerPanel, which is not in the build yet.
+        // Gate strength, shift Hz, floating size and alpha, the group volume label.
+        b.volumeBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(0, this));
+        b.speedBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(1, this));
+        b.pitchBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(2, this));
+        b.panBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(2, this));
+        b.reverbBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(3, this));
         // The band-pass cut-offs: the engine reads thresholdMs as the high-pass and
         // silenceTimeoutMs as the low-pass frequency.
         b.rangeSlider.addOnChangeListener((slider, value, fromUser) -> {

@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
+import com.google.android.material.slider.RangeSlider;
+import com.valrivex.hey.audio.WaveformView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,11 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.Adbd;
+import stubs.ShadowPcm16AudioTrack;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPcm16AudioTrack.class)
 public class DebugActivityTest {
     private DebugActivity activity;
     private Adbd adbd;
@@ -96,7 +104,8 @@ public class DebugActivityTest {
 
     @Test
     public void noAdbdMeansConnectionFailed() throws Exception {
-        adbd.stop();
+        // Nothing listens on port 1 (a freed ephemeral port may be taken again by another adbd).
+        activity.config.prefs.edit().putString("adb_address", "127.0.0.1:1").commit();
         click(R.id.btnWorkMode);
         awaitLog("连接失败", 10000);
         assertEquals("连接失败", ((TextView) activity.findViewById(R.id.statusText)).getText().toString());
@@ -107,13 +116,37 @@ public class DebugActivityTest {
         ((TextView) activity.findViewById(R.id.groupIdInput)).setText("1");
         click(R.id.btnQueryGroup);
         assertTrue(activity.logBuffer.toString().contains("══ 查询音量组 1 ══"));
-        // app_process (stubs/bin) starts VolumeShellMain in a JVM of its own: an answer is either
-        // the group's line or the tool's ERROR= line.
-        long end = System.currentTimeMillis() + 60000;
-        while (!activity.logBuffer.toString().matches("(?s).*(组 1: 当前|✗ ).*") && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.logBuffer.toString(), activity.logBuffer.toString().matches("(?s).*(组 1: 当前|✗ ).*"));
+        // app_process (stubs/bin) starts VolumeShellMain in a JVM of its own, with the car audio
+        // stand-in's groups (each 0..39).
+        awaitLog("组 1: 当前", 120000);
+        assertTrue(activity.logBuffer.toString().contains("范围 0~39"));
+    }
+
+    @Test
+    public void testToneLogsItsEndAndFeedsTheMeter() throws Exception {
+        click(R.id.btnTestTone);
+        awaitLog("✓ 测试播放完成, 写入 96000 采样 (2s)", 20000);
+        assertTrue(((WaveformView) activity.findViewById(R.id.valueView)).sampleCount > 0);
+    }
+
+    @Test
+    public void slidersSaveShowAndReachTheEngine() {
+        SeekBar gate = activity.findViewById(R.id.seekGateStrength);
+        gate.setProgress(45);
+        shadowOf(gate).getOnSeekBarChangeListener().onProgressChanged(gate, 45, true);
+        assertEquals("45%", ((TextView) activity.findViewById(R.id.percentText)).getText().toString());
+        assertEquals(0.45f, activity.config.prefs.getFloat("noise_gate_strength", 0), 1e-6);
+        assertEquals(0.45f, activity.audioEngine.threshold, 1e-6);
+        SeekBar volume = activity.findViewById(R.id.volumeSlider);
+        volume.setProgress(12);
+        assertEquals("12", ((TextView) activity.findViewById(R.id.flagText)).getText().toString());
+        // The band-pass slider from the keyboard: pick the high thumb, step it down by 10 Hz.
+        RangeSlider band = activity.findViewById(R.id.bandpassSlider);
+        float lowPass = band.getValues().get(1);
+        band.setFocusedThumbIndex(1);
+        band.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        band.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(Math.round(lowPass) - 10, activity.config.prefs.getInt("low_pass_cutoff", 0));
+        assertEquals(Math.round(lowPass) - 10, activity.audioEngine.silenceTimeoutMs);
     }
 }

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Message helpers of the collections: the text of an index-out-of-bounds failure.
+ */
+public final class ResourceLookup {
+    private ResourceLookup() {
+    }
+
+    /** The index and the size after their labels, e.g. "index: 5, size: 3". */
+    public static String outOfBoundsMessage(int index, int size, String indexLabel, String sizeLabel) {
+        return indexLabel + index + sizeLabel + size;
+    }
+
+    /** A number after its label, e.g. "组5" (IndexedMapper: a volume group id). */
+    public static String lookup(int value, String label) {
+        return label + value;
+    }
+}

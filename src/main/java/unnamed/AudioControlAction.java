@@ -27,7 +27,7 @@ public final class AudioControlAction implements Function1Like {
             case 0:
                 String appName = (String) obj;
                 MainActivity mainActivity = this.activity;
-                MainActivity companion = MainActivity.Companion;
+                MainActivity companion = MainActivity.instance;
                 // A null argument throws NullPointerException here, before anything is posted to
                 // the UI thread.
                 appName.getClass();
@@ -92,10 +92,10 @@ public final class AudioControlAction implements Function1Like {
                         config3.prefs.edit().putFloat("music_volume", MathUtils.clamp(f, 0.1f, 3.0f)).apply();
                         MusicPlayerPanel musicPlayerPanel = mainActivity2.musicPlayerPanel;
                         if (musicPlayerPanel != null) {
-                            MusicPlayerState state = musicPlayerPanel.state;
+                            MusicPlayerManager state = musicPlayerPanel.state;
                             try {
-                                if (state.usesAudioTrack) {
-                                    PcmPlayer pcmPlayer = state.pcmPlayer;
+                                if (state.useSoftDecoder) {
+                                    ExtractorHolder pcmPlayer = state.softDecoder;
                                     if (pcmPlayer != null) {
                                         AudioTrack audioTrack2 = pcmPlayer.audioTrack;
                                         if (audioTrack2 != null) {
@@ -129,7 +129,7 @@ public final class AudioControlAction implements Function1Like {
             default:
                 VoiceEffectEvent voiceEffectEvent = (VoiceEffectEvent) obj;
                 MainActivity mainActivity3 = this.activity;
-                MainActivity companion2 = MainActivity.Companion;
+                MainActivity companion2 = MainActivity.instance;
                 voiceEffectEvent.getClass();
                 AudioSettings config4 = mainActivity3.config;
                 if (config4 != null) {

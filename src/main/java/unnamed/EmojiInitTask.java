@@ -40,8 +40,8 @@ public final class EmojiInitTask implements Runnable {
             // A null result is thrown so the catch below reports it like any other failure.
             throw new RuntimeException("EmojiCompat font provider not available on this device.");
         } catch (Throwable throwable) {
-            // Catching Throwable routes errors as well as exceptions to onFailure.
-            arraySetIndex.onFailure(throwable);
+            // Catching Throwable routes errors as well as exceptions to onError.
+            arraySetIndex.onError(throwable);
             threadPoolExecutor.shutdown();
         }
     }

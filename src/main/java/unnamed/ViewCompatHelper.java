@@ -11,7 +11,7 @@ public abstract class ViewCompatHelper {
         if (rootWindowInsets == null) {
             return null;
         }
-        InsetsCompat wrap = InsetsCompat.fromWindowInsets(rootWindowInsets, null);
+        InsetsCompat wrap = InsetsCompat.wrap(rootWindowInsets, null);
         // The wrapper gets its own root insets and the root view before it is returned.
         wrap.impl.setRootInsets(wrap);
         wrap.impl.attachRoot(view.getRootView());

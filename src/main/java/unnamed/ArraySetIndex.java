@@ -92,4 +92,8 @@ public class ArraySetIndex {
     public float getIndexValue(Object object) {
         return 0.0f;
     }
+
+    /** As a float property of a shape drawable: sets the value on the drawable. */
+    public void setIndexValue(SheetCallback drawable, float value) {
+    }
 }

@@ -67,7 +67,7 @@ public final class AttributeValues {
                     obtainStyledAttributes.getInt(index, 0);
                     break;
                 case 5:
-                    this.color = TypedArrayReader.readColor(obtainStyledAttributes, index, this.color);
+                    this.color = AttrHelper.readResourceId(obtainStyledAttributes, index, this.color);
                     break;
                 case 6:
                     this.position = obtainStyledAttributes.getInteger(index, this.position);

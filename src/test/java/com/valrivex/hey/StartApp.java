@@ -74,6 +74,7 @@ public class StartApp {
                 case "type": ((TextView) view).setText(w[2]); break;
                 case "broadcast": activity.sendBroadcast(new Intent(w[1]).setPackage(activity.getPackageName())); break;
                 case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), java.util.concurrent.TimeUnit.MILLISECONDS); break;
+                case "sleep": Thread.sleep(Long.parseLong(w[1])); break; // real time, for other threads and processes
                 default: continue;
             }
             System.out.println("> " + step.trim());

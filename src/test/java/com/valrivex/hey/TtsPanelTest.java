@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -284,10 +285,15 @@ public class TtsPanelTest {
         File file = wav("rec_20240102_030405.wav", 9600);
         File bad = wav("rec_20240102_030406.wav", 0);
         start("rec:" + file.getAbsolutePath(), "rec:" + bad.getAbsolutePath());
+        // The usage is read while the track plays: the playback thread releases it at the end.
+        int[] usage = {-1};
+        ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> usage[0] = track.getAudioAttributes().getUsage();
+        ShadowAudioTrack.addAudioDataListener(listener);
         tapRow(0);
         assertTrue(highlighted(0));
-        assertEquals(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE, panel.audioTrack.getAudioAttributes().getUsage());
         finishWav();
+        ShadowAudioTrack.removeAudioDataListener(listener);
+        assertEquals(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE, usage[0]);
         assertFalse(highlighted(0));
         assertFalse(panel.playing);
 

@@ -21,7 +21,7 @@ public final class LazyMap {
         }
         synchronized (this) {
             if (value == UNINITIALIZED) {
-                value = initializer.invoke();
+                value = initializer.run();
                 // The initializer is dropped once used, so what it holds can be collected.
                 initializer = null;
             }

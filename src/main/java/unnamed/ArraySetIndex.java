@@ -96,4 +96,22 @@ public class ArraySetIndex {
     /** As a float property of a shape drawable: sets the value on the drawable. */
     public void setIndexValue(SheetCallback drawable, float value) {
     }
+
+    /** The continuation as its dispatcher intercepts it, so resuming it runs on that dispatcher. */
+    public static kotlin.coroutines.Continuation resolve(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
+
+    /** A coroutine's final state as the result to resume with: a failure for an exceptional end. */
+    public static Object cast(Object state) {
+        if (state instanceof HandledFailure) {
+            return kotlin.ResultKt.createFailure(((HandledFailure) state).cause);
+        }
+        return state;
+    }
+
+    /** Resumes the continuation with the result. */
+    public static void emit(kotlin.coroutines.Continuation continuation, Object result) {
+        continuation.resumeWith(result);
+    }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class ValueSubscriber extends Element2 implements Subscriber {
-    public final StartTalkingContinuation source;
+public class ValueSubscriber extends Element2 {
+    public final kotlin.coroutines.Continuation source;
 
-    public ValueSubscriber(CoroutineContextLike coroutineContextLike, StartTalkingContinuation startTalkingContinuation) {
+    public ValueSubscriber(CoroutineContextLike coroutineContextLike, kotlin.coroutines.Continuation startTalkingContinuation) {
         super(coroutineContextLike, true);
         this.source = startTalkingContinuation;
     }
@@ -17,7 +17,7 @@ public class ValueSubscriber extends Element2 implements Subscriber {
 
     @Override
     public void accept(Object obj) {
-        this.source.resume(ArraySetIndex.cast(obj));
+        this.source.resumeWith(ArraySetIndex.cast(obj));
     }
 
     @Override
@@ -27,10 +27,10 @@ public class ValueSubscriber extends Element2 implements Subscriber {
     }
 
     @Override
-    public final Subscriber getSource() {
-        StartTalkingContinuation startTalkingContinuation = this.source;
-        if (startTalkingContinuation != null) {
-            return startTalkingContinuation;
+    public final kotlin.coroutines.jvm.internal.CoroutineStackFrame getSource() {
+        kotlin.coroutines.Continuation startTalkingContinuation = this.source;
+        if (startTalkingContinuation instanceof kotlin.coroutines.jvm.internal.CoroutineStackFrame) {
+            return (kotlin.coroutines.jvm.internal.CoroutineStackFrame) startTalkingContinuation;
         }
         return null;
     }

@@ -26,6 +26,8 @@ public final class CallbackNode {
                 });
                 return ScopeMarker.KIND_8;
             }
+            case 1:
+                return new ViewBinder((OnBackPressedHelper) this.target);
             default:
                 return ScopeMarker.KIND_8;
         }

@@ -33,7 +33,7 @@ public abstract class DispatchableInput {
                     if (entry == null) {
                         ((OnBackPressedHelper) holder.value).callback.run();
                     } else {
-                        AudioHost host = (AudioHost) entry.owner.host;
+                        AudioHost host = (AudioHost) entry.owner.focusRequest;
                         host.executePending(true);
                         if (host.backCallback.enabled) {
                             host.executePending(false);
@@ -63,7 +63,7 @@ public abstract class DispatchableInput {
                             host.controller.getBackDispatcher().handleBack();
                         }
                     }
-                    renderer.state.update(IdleState.instance);
+                    renderer.state.setValue(IdleState.instance);
                 }
             }
             // dispatched is reset on every path that has a dispatcher.

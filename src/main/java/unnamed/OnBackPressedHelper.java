@@ -24,4 +24,9 @@ public final class OnBackPressedHelper {
         getState().binder.register(new BackCallback(dispatcher, 0), 1);
         getState().binder.register(new BackCallback(dispatcher, 1000000), 0);
     }
+
+    /** A back press: dispatched through the state's input like any other back. */
+    public final void handleBack() {
+        getState().processInput();
+    }
 }

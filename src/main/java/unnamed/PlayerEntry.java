@@ -8,4 +8,6 @@ public class PlayerEntry {
     public boolean requiresFocus;
     public boolean waiting_for_audio_focus;
     public Subscriber subscriber;
+    /** The back callback this entry stands for. */
+    public AudioFocusManager owner;
 }

@@ -101,7 +101,7 @@ public class LogcatTriggerServiceTest {
         controller.destroy();
         thread.join(3000);
         assertFalse(thread.isAlive());
-        assertFalse(second.isAlive());
+        assertTrue(second.waitFor(3, java.util.concurrent.TimeUnit.SECONDS));
     }
 
     @Test

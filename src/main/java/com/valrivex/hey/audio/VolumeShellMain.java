@@ -20,12 +20,12 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import unnamed.ArrayUtils;
+import unnamed.ArrayOps;
 import unnamed.BaseUtils;
 import unnamed.CollectionUtils;
 import unnamed.ListFactory;
-import unnamed.ObjectUtils;
-import unnamed.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.CollectionOps;
 import unnamed.TextChecks;
 
 /**
@@ -292,7 +292,7 @@ public final class VolumeShellMain {
             case "get": {
                 // A missing or non-numeric argument both end up null and give the same
                 // missing_group_id error.
-                final String idArg = (String) ArrayUtils.getOrNull(args, 1);
+                final String idArg = (String) ArrayOps.getOrNull(args, 1);
                 final Integer id = idArg == null ? null : BaseUtils.parseIntOrNull(idArg);
                 if (id == null) {
                     System.out.println("ERROR=missing_group_id");
@@ -302,9 +302,9 @@ public final class VolumeShellMain {
                 break;
             }
             case "set": {
-                final String idArg = (String) ArrayUtils.getOrNull(args, 1);
+                final String idArg = (String) ArrayOps.getOrNull(args, 1);
                 final Integer id = idArg == null ? null : BaseUtils.parseIntOrNull(idArg);
-                final String volumeArg = (String) ArrayUtils.getOrNull(args, 2);
+                final String volumeArg = (String) ArrayOps.getOrNull(args, 2);
                 final Integer volume = volumeArg == null ? null : BaseUtils.parseIntOrNull(volumeArg);
                 if (id == null || volume == null) {
                     System.out.println("ERROR=missing_args");
@@ -335,7 +335,7 @@ public final class VolumeShellMain {
                 break;
             }
             case "usage": {
-                final String usageArg = (String) ArrayUtils.getOrNull(args, 1);
+                final String usageArg = (String) ArrayOps.getOrNull(args, 1);
                 final Integer usage = usageArg == null ? null : BaseUtils.parseIntOrNull(usageArg);
                 if (usage == null) {
                     System.out.println("ERROR=missing_usage_id");
@@ -366,7 +366,7 @@ public final class VolumeShellMain {
                 break;
             }
             case "device_group": {
-                final String address = (String) ArrayUtils.getOrNull(args, 1);
+                final String address = (String) ArrayOps.getOrNull(args, 1);
                 // The null check must come before isBlank, which receives the address only when an
                 // argument was given.
                 if (address == null || TextChecks.isBlank(address)) {
@@ -404,7 +404,7 @@ public final class VolumeShellMain {
                     for (int i = 0; i < zones.getLength(); i++) {
                         final Node n = zones.item(i);
                         final Element e = n instanceof Element ? (Element) n : null;
-                        if (e != null && ObjectUtils.areEqual(e.getAttribute("isPrimary"), "true")) {
+                        if (e != null && Intrinsics.areEqual(e.getAttribute("isPrimary"), "true")) {
                             primaryZone = e;
                             break;
                         }
@@ -442,7 +442,7 @@ public final class VolumeShellMain {
                     for (int i = 0; i < children.getLength(); i++) {
                         final Node n = children.item(i);
                         final Element child = n instanceof Element ? (Element) n : null;
-                        if (child == null || !ObjectUtils.areEqual(child.getTagName(), "group")) continue;
+                        if (child == null || !Intrinsics.areEqual(child.getTagName(), "group")) continue;
 
                         // getElementsByTagName searches all descendants of the group, so a device
                         // nested at any depth counts as a match.
@@ -453,7 +453,7 @@ public final class VolumeShellMain {
                             final Element d = dn instanceof Element ? (Element) dn : null;
                             if (d == null) continue;
                             final String addr = d.getAttribute("address");
-                            if (ObjectUtils.areEqual(addr, address)) {
+                            if (Intrinsics.areEqual(addr, address)) {
                                 hasMatch = true;
                                 break;
                             }
@@ -467,7 +467,7 @@ public final class VolumeShellMain {
                     if (matchedGroups.isEmpty()) {
                         System.out.println("DEVICE_GROUP=" + address + "|GROUPS=none");
                     } else {
-                        System.out.println("DEVICE_GROUP=" + address + "|GROUPS=" + StringUtils.joinToString(matchedGroups, ",", null, 62));
+                        System.out.println("DEVICE_GROUP=" + address + "|GROUPS=" + CollectionOps.joinToString(matchedGroups, ",", null, 62));
                     }
                     System.out.println("OK");
                 } catch (Throwable e) {

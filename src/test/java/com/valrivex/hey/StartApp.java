@@ -1,49 +1,82 @@
 package com.valrivex.hey;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import stubs.CarAudioHardware;
 import stubs.CarAudioService;
 import stubs.ShadowPcm16AudioTrack;
 import stubs.ShadowSystemActivityThread;
+import stubs.ShadowTtsEngine;
 
 /**
  * The start command (README), not a test: starts -Dhey.main inside Robolectric. An activity is
  * launched (the launcher intent, or -Dhey.args as its action), the steps of -Dhey.steps run on it
- * ("click ID", "longclick ID", "type ID TEXT", "broadcast ACTION", "wait MS", separated by ';'),
- * and the texts on screen are printed and the screen written to target/screen.png. Any other
+ * (README), and the texts on screen are printed, then the windows that services added, and the
+ * screen written to target/screen.png. Between steps it does the host's part that Robolectric
+ * leaves out: services that the app starts run, activities that it starts come to the screen, and
+ * the car's microphone, loudspeaker, devices and TTS engine are the stand-ins in stubs/. Any other
  * class has its main run with -Dhey.args split on spaces, with the car audio stand-in
  * (stubs/) registered as "car_service" first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowSystemActivityThread.class, ShadowPcm16AudioTrack.class})
+@Config(shadows = {ShadowSystemActivityThread.class, ShadowPcm16AudioTrack.class, ShadowTtsEngine.class})
 public class StartApp {
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private ActivityController<? extends Activity> screen;
+    private int toasts;
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(StartApp.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(StartApp.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println("Failed: " + failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void start() throws Exception {
+        ShadowLog.stream = System.out;
         String main = System.getProperty("hey.main");
         String args = System.getProperty("hey.args", "").trim();
         Class<?> target = Class.forName(main);
@@ -53,8 +86,10 @@ public class StartApp {
             m.invoke(null, (Object) (args.isEmpty() ? new String[0] : args.split(" +")));
             return;
         }
-        // The microphone was allowed on an earlier start.
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        // The microphone, reading the log (adb pm grant) and drawing over other apps were allowed on an earlier start.
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.READ_LOGS");
+        ShadowSettings.setCanDrawOverlays(true);
+        CarAudioHardware.install(RuntimeEnvironment.getApplication(), new File(System.getProperty("hey.mic")), new File("target/speaker.wav"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), target);
         if (target == MainActivity.class) {
             intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -64,34 +99,176 @@ public class StartApp {
             intent.setAction(args);
         }
         putMusic();
-        ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(target.asSubclass(Activity.class), intent).setup();
-        Activity activity = controller.get();
+        screen = Robolectric.buildActivity(target.asSubclass(Activity.class), intent).setup();
+        host();
         for (String step : System.getProperty("hey.steps", "").split(";")) {
             String[] w = step.trim().split(" ", 3);
-            View view = w.length > 1 ? activity.findViewById(activity.getResources()
-                    .getIdentifier(w[1], "id", activity.getPackageName())) : null;
+            View view = w.length > 1 ? find(w[1]) : null;
+            if (!w[0].isEmpty()) {
+                System.out.println("> " + step.trim());
+            }
             switch (w[0]) {
                 case "click": view.performClick(); break;
                 case "longclick": view.performLongClick(); break;
                 case "type": ((TextView) view).setText(w[2]); break;
-                case "broadcast": activity.sendBroadcast(new Intent(w[1]).setPackage(activity.getPackageName())); break;
-                case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), java.util.concurrent.TimeUnit.MILLISECONDS); break;
-                case "sleep": Thread.sleep(Long.parseLong(w[1])); break; // real time, for other threads and processes
+                case "tap": tap(step.trim().substring(4)); break;
+                case "hold":
+                    touch(view, MotionEvent.ACTION_DOWN, 0.5f, 0.5f);
+                    run(Long.parseLong(w[2]), true, true);
+                    touch(view, MotionEvent.ACTION_UP, 0.5f, 0.5f);
+                    break;
+                case "touch":
+                    String[] at = w[2].split(" ");
+                    touch(view, MotionEvent.ACTION_DOWN, Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+                    touch(view, MotionEvent.ACTION_UP, Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+                    break;
+                case "broadcast": screen.get().sendBroadcast(new Intent(w[1]).setPackage(screen.get().getPackageName())); break;
+                case "wait": run(Long.parseLong(w[1]), false, true); break;
+                case "sleep": run(Long.parseLong(w[1]), true, false); break; // real time, for other threads and processes
                 default: continue;
             }
-            System.out.println("> " + step.trim());
-            ShadowLooper.idleMainLooper();
+            run(0, false, false);
         }
-        View root = activity.getWindow().getDecorView();
-        System.out.println("Screen of " + target.getSimpleName() + ":");
-        print(root);
+        View root = screen.get().getWindow().getDecorView();
+        System.out.println("Screen of " + screen.get().getClass().getSimpleName() + ":");
+        print(root, false);
+        for (View window : windows()) {
+            Context owner = window.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Service)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (owner instanceof Service) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+                System.out.println("Window of " + owner.getClass().getSimpleName() + ": " + window.getWidth() + "x" + window.getHeight()
+                        + " at " + lp.x + "," + lp.y + " (gravity " + Integer.toHexString(lp.gravity) + ")");
+                print(window, true);
+            }
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen written to target/screen.png");
+    }
+
+    /**
+     * Runs MS of real time and/or of the screen's clock in slices, with the main looper's due
+     * messages and the host's part after each slice.
+     */
+    private void run(long ms, boolean realTime, boolean clock) throws Exception {
+        for (long left = ms; left >= 0; left -= 100) {
+            long slice = Math.min(100, left);
+            if (realTime) {
+                Thread.sleep(slice);
+            }
+            ShadowLooper.idleMainLooper(clock ? slice : 0, TimeUnit.MILLISECONDS);
+            host();
+            if (left == 0) {
+                break;
+            }
+        }
+    }
+
+    /**
+     * What Android does by itself: a started service is created and started, a stopped one
+     * destroyed; a toast is shown (printed); a started activity of the screen's class gets the
+     * intent through onNewIntent, one of another class is launched and becomes the screen.
+     */
+    private void host() throws Exception {
+        ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent; (intent = app.getNextStartedService()) != null; ) {
+            ServiceController<? extends Service> service = services.get(intent.getComponent().getClassName());
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create();
+                services.put(intent.getComponent().getClassName(), service);
+            }
+            service.withIntent(intent).startCommand(0, services.size());
+        }
+        for (Intent intent; (intent = app.getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+        services.values().removeIf(s -> org.robolectric.Shadows.shadowOf(s.get()).isStoppedBySelf() && s.destroy() != null);
+        for (; toasts < ShadowToast.shownToastCount(); toasts++) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        for (Intent intent; (intent = app.getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() == null) {
+                System.out.println("(a system screen, not shown: " + intent.getAction() + ")");
+            } else if (intent.getComponent().getClassName().equals(screen.get().getClass().getName())) {
+                screen.newIntent(intent);
+            } else {
+                screen.pause().stop();
+                screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The roots of every window, the screen's first, then those of services (overlays) and others. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        roots.add(screen.get().getWindow().getDecorView());
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (!roots.contains(view)) {
+                roots.add(view);
+            }
+        }
+        return roots;
+    }
+
+    private View find(String id) {
+        int res = screen.get().getResources().getIdentifier(id, "id", screen.get().getPackageName());
+        for (View root : windows()) {
+            View view = res == 0 ? null : root.findViewById(res);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view whose text holds TEXT, or its nearest clickable parent. */
+    private void tap(String text) {
+        for (View root : windows()) {
+            View view = withText(root, text);
+            while (view != null && !view.isClickable()) {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+            if (view != null) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No view shows " + text);
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger at X, Y, fractions of the view's size. */
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth(), y * view.getHeight(), 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /**
@@ -114,17 +291,20 @@ public class StartApp {
                 android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE");
     }
 
-    private static void print(View view) {
+    /** The texts of the shown views; with every, also the ids and kinds of the others. */
+    private static void print(View view, boolean every) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "-";
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "-";
             System.out.println("  " + id + ": " + ((TextView) view).getText());
+        } else if (every) {
+            System.out.println("  " + id + ": " + view.getClass().getSimpleName() + " " + view.getWidth() + "x" + view.getHeight());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i));
+                print(((ViewGroup) view).getChildAt(i), every);
             }
         }
     }

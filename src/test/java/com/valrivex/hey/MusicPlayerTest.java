@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
-import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -42,14 +39,15 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import stubs.RawAudioDecoder;
 import unnamed.MusicPlayerManager;
 import unnamed.ScopeMarker;
 import unnamed.VoiceMode;
 
 /**
  * The music panel and its playback, from the app's start (issue 6): one test per job, with the
- * branches the jobs rest on. The media files are registered with Robolectric's MediaPlayer,
- * MediaExtractor and MediaCodec shadows.
+ * branches the jobs rest on. The media files are registered with Robolectric's MediaPlayer
+ * shadow and the car's decoders (stubs.RawAudioDecoder).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPlayerTest {
@@ -198,13 +196,10 @@ public class MusicPlayerTest {
         assertTrue(manager().mediaPlayer.isPlaying());
     }
 
-    /** A software "decoder" for audio/raw that passes the samples through. */
+    /** A file that the car's decoders (stubs.RawAudioDecoder) decode to pcm. */
     private File softTrack(String name, byte[] pcm) throws IOException {
         File file = track(name, 60000);
-        MediaFormat format = MediaFormat.createAudioFormat("audio/raw", 8000, 1);
-        format.setLong(MediaFormat.KEY_DURATION, pcm.length / 16 * 1000L);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getAbsolutePath()), format, pcm);
-        ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+        RawAudioDecoder.add(file.getAbsolutePath(), pcm, 8000, 1);
         return file;
     }
 
@@ -228,17 +223,18 @@ public class MusicPlayerTest {
     }
 
     @Test
-    public void mediaPlayerSetupFailureFallsBackToTheSoftwareDecoder() throws Exception {
+    public void theCarsUsageThatMediaPlayerRejectsPlaysThroughTheSoftwareDecoder() throws Exception {
+        app.getSharedPreferences("hey_config", 0).edit().remove("audio_usage_custom").commit();
         byte[] pcm = new byte[4096];
         for (int i = 0; i < pcm.length; i++) {
             pcm[i] = (byte) i;
         }
-        File file = softTrack("bad.mp3", pcm);
-        ShadowMediaPlayer.addException(DataSource.toDataSource(file.getAbsolutePath()), new IOException("unsupported"));
+        softTrack("tone.wav", pcm);
         start(true);
         click(R.id.playIcon);
         byte[] out = decodedBy(() -> clickRow(0), pcm.length);
         assertTrue(manager().useSoftDecoder);
+        assertEquals(73, manager().softDecoder.audioTrack.getAudioAttributes().getUsage());
         assertTrue(java.util.Arrays.equals(pcm, out));
     }
 

@@ -96,8 +96,9 @@ public class StartApp {
 
     /**
      * The music kept on the car (stubs/music) goes into the app's music folder on Robolectric's
-     * external storage, with its duration told to the MediaPlayer shadow; the storage permission
-     * was allowed on an earlier start.
+     * external storage, with its duration told to the MediaPlayer shadow and its samples to the
+     * car's decoders (stubs.RawAudioDecoder); the storage permission was allowed on an earlier
+     * start.
      */
     private static void putMusic() throws Exception {
         java.io.File dir = new java.io.File(unnamed.AudioSettings.musicDirectory);
@@ -109,6 +110,9 @@ public class StartApp {
             int ms = (int) (javax.sound.sampled.AudioSystem.getAudioFileFormat(f).getFrameLength() * 1000L / (long) format.getFrameRate());
             org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(to.getAbsolutePath()),
                     new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0));
+            try (javax.sound.sampled.AudioInputStream in = javax.sound.sampled.AudioSystem.getAudioInputStream(f)) {
+                stubs.RawAudioDecoder.add(to.getAbsolutePath(), in.readAllBytes(), (int) format.getSampleRate(), format.getChannels());
+            }
         }
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.os.Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE");

@@ -1,0 +1,23 @@
+/*
+ * Stands in for the car's media decoders behind MediaExtractor and MediaCodec. Robolectric's
+ * shadows know only the tracks and codecs they are told: a file's 16-bit PCM samples become its
+ * one audio/raw track, and the audio/raw decoder passes the samples through.
+ */
+package stubs;
+
+import android.media.MediaFormat;
+
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+public final class RawAudioDecoder {
+
+    /** The file at path decodes to pcm (16-bit little-endian samples). */
+    public static void add(String path, byte[] pcm, int sampleRate, int channels) {
+        MediaFormat format = MediaFormat.createAudioFormat("audio/raw", sampleRate, channels);
+        format.setLong(MediaFormat.KEY_DURATION, pcm.length / (2L * channels) * 1000000L / sampleRate);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, pcm);
+        ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(1024, 1024, (in, out) -> out.put(in)));
+    }
+}

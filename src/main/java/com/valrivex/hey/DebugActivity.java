@@ -109,7 +109,12 @@ public class DebugActivity extends AppCompatActivity {
                 b.classButton, b.finalButton, b.superButton, b.throwButton, b.whileButton, b.constButton, b.enumButton,
                 findViewById(R.id.tabAdb), findViewById(R.id.tabAudio), findViewById(R.id.tabDsp), findViewById(R.id.tabOther)};
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i].setOnClickListener(new DebugButtonListener(this, i));
+            DebugButtonListener listener = new DebugButtonListener(this, i);
+            // The listener reads the stored settings: what is on screen is stored first.
+            buttons[i].setOnClickListener(v -> {
+                updateViews();
+                listener.onClick(v);
+            });
         }
         SwitchMaterial[] switches = {b.importSwitch, b.nativeSwitch, b.publicSwitch, b.returnSwitch, b.staticSwitch,
                 b.switchSwitch, b.throwsSwitch, b.defaultSwitch};
@@ -138,8 +143,10 @@ public class DebugActivity extends AppCompatActivity {
         b.modeGroup.setOnCheckedChangeListener(saver);
         b.styleGroup.setOnCheckedChangeListener(saver);
         // The run toggle starts the engine with the settings (id 10) and stops it (id 11).
-        binding.runToggle.setOnCheckedChangeListener((button, checked) ->
-                new DebugButtonListener(this, checked ? 10 : 11).onClick(button));
+        binding.runToggle.setOnCheckedChangeListener((button, checked) -> {
+            updateViews();
+            new DebugButtonListener(this, checked ? 10 : 11).onClick(button);
+        });
         refreshLaunchState();
     }
 

@@ -124,7 +124,10 @@ public class DebugActivityTest {
 
     @Test
     public void testToneLogsItsEndAndFeedsTheMeter() throws Exception {
+        // A typed usage is in force at the press, before the screen is left.
+        ((TextView) activity.findViewById(R.id.usageInput)).setText("1");
         click(R.id.btnTestTone);
+        awaitLog("测试播放: 440.0Hz, 2s, usage=1\n", 20000);
         awaitLog("✓ 测试播放完成, 写入 96000 采样 (2s)", 20000);
         assertTrue(((WaveformView) activity.findViewById(R.id.valueView)).sampleCount > 0);
     }

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import stubs.CarAudioHardware;
 import stubs.CarAudioService;
+import stubs.RawAudioDecoder;
 import stubs.ShadowPcm16AudioTrack;
 import stubs.ShadowSystemActivityThread;
 import stubs.ShadowTtsEngine;
@@ -60,7 +61,7 @@ import stubs.ShadowTtsEngine;
  * (stubs/) registered as "car_service" first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowSystemActivityThread.class, ShadowPcm16AudioTrack.class, ShadowTtsEngine.class})
+@Config(shadows = {ShadowSystemActivityThread.class, ShadowPcm16AudioTrack.class, ShadowTtsEngine.class, RawAudioDecoder.class})
 public class StartApp {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private ActivityController<? extends Activity> screen;
@@ -288,7 +289,7 @@ public class StartApp {
             org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(to.getAbsolutePath()),
                     new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0));
             try (javax.sound.sampled.AudioInputStream in = javax.sound.sampled.AudioSystem.getAudioInputStream(f)) {
-                stubs.RawAudioDecoder.add(to.getAbsolutePath(), in.readAllBytes(), (int) format.getSampleRate(), format.getChannels());
+                RawAudioDecoder.add(to.getAbsolutePath(), in.readAllBytes(), (int) format.getSampleRate(), format.getChannels());
             }
         }
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -22,6 +22,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -97,10 +99,7 @@ public final class CarAudioHardware implements ShadowAudioRecord.AudioRecordSour
     public int readInByteArray(byte[] audioData, int offset, int size, boolean isBlocking) {
         short[] samples = new short[size / 2];
         readInShortArray(samples, 0, samples.length, isBlocking);
-        for (int i = 0; i < samples.length; i++) {
-            audioData[offset + 2 * i] = (byte) samples[i];
-            audioData[offset + 2 * i + 1] = (byte) (samples[i] >> 8);
-        }
+        ByteBuffer.wrap(audioData, offset, size).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().put(samples);
         return samples.length * 2;
     }
 

@@ -96,10 +96,9 @@ public final class AudioEngine {
         return (float) Math.sqrt(sum / count);
     }
 
-    /** A 48 kHz mono 16-bit stream track of this usage; usages setUsage rejects are set directly. */
-    public static AudioTrack createAudioTrack(int usage, int bufferBytes) {
+    /** Attributes of this usage; usages setUsage rejects (the car's vendor ones) are set directly. */
+    public static AudioAttributes.Builder usageAttributes(int usage) {
         AudioAttributes.Builder builder = new AudioAttributes.Builder();
-        builder.setContentType(AudioAttributes.CONTENT_TYPE_SPEECH);
         try {
             Field field = AudioAttributes.Builder.class.getDeclaredField("mUsage");
             field.setAccessible(true);
@@ -107,6 +106,12 @@ public final class AudioEngine {
         } catch (Throwable t) {
             builder.setUsage(usage);
         }
+        return builder;
+    }
+
+    /** A 48 kHz mono 16-bit stream track of this usage. */
+    public static AudioTrack createAudioTrack(int usage, int bufferBytes) {
+        AudioAttributes.Builder builder = usageAttributes(usage).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH);
         AudioFormat format = new AudioFormat.Builder()
                 .setSampleRate(SAMPLE_RATE)
                 .setEncoding(AudioFormat.ENCODING_PCM_16BIT)

@@ -62,17 +62,8 @@ public final class SoftDecodeTask implements Runnable {
             int sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
             int channelMask = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
             int bufferSize = AudioTrack.getMinBufferSize(sampleRate, channelMask, AudioFormat.ENCODING_PCM_16BIT);
-            AudioAttributes.Builder attributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC);
-            try {
-                // Set the usage directly so the car's vendor usages, which setUsage() rejects, play
-                java.lang.reflect.Field field = AudioAttributes.Builder.class.getDeclaredField("mUsage");
-                field.setAccessible(true);
-                field.setInt(attributes, this.usage);
-            } catch (java.lang.Throwable t) {
-                attributes.setUsage(this.usage);
-            }
             audioTrack = new AudioTrack.Builder()
-                    .setAudioAttributes(attributes.build())
+                    .setAudioAttributes(AudioEngine.usageAttributes(this.usage).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
                     .setAudioFormat(new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT).setSampleRate(sampleRate).setChannelMask(channelMask).build())
                     .setBufferSizeInBytes(Math.max(bufferSize, 4096) * 2)
                     .setTransferMode(AudioTrack.MODE_STREAM)

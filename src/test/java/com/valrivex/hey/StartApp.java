@@ -158,17 +158,16 @@ public class StartApp {
      * messages and the host's part after each slice.
      */
     private void run(long ms, boolean realTime, boolean clock) throws Exception {
-        for (long left = ms; left >= 0; left -= 100) {
+        long left = ms;
+        do {
             long slice = Math.min(100, left);
             if (realTime) {
                 Thread.sleep(slice);
             }
             ShadowLooper.idleMainLooper(clock ? slice : 0, TimeUnit.MILLISECONDS);
             host();
-            if (left == 0) {
-                break;
-            }
-        }
+            left -= slice;
+        } while (left > 0);
     }
 
     /**
@@ -284,11 +283,11 @@ public class StartApp {
         for (java.io.File f : new java.io.File("stubs/music").listFiles()) {
             java.io.File to = new java.io.File(dir, f.getName());
             java.nio.file.Files.copy(f.toPath(), to.toPath());
-            javax.sound.sampled.AudioFormat format = javax.sound.sampled.AudioSystem.getAudioFileFormat(f).getFormat();
-            int ms = (int) (javax.sound.sampled.AudioSystem.getAudioFileFormat(f).getFrameLength() * 1000L / (long) format.getFrameRate());
-            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(to.getAbsolutePath()),
-                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0));
             try (javax.sound.sampled.AudioInputStream in = javax.sound.sampled.AudioSystem.getAudioInputStream(f)) {
+                javax.sound.sampled.AudioFormat format = in.getFormat();
+                int ms = (int) (in.getFrameLength() * 1000L / (long) format.getFrameRate());
+                org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(to.getAbsolutePath()),
+                        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(ms, 0));
                 RawAudioDecoder.add(to.getAbsolutePath(), in.readAllBytes(), (int) format.getSampleRate(), format.getChannels());
             }
         }

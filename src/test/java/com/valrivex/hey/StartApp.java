@@ -65,6 +65,7 @@ import stubs.ShadowTtsEngine;
 public class StartApp {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private ActivityController<? extends Activity> screen;
+    private final List<ActivityController<? extends Activity>> behind = new ArrayList<>();
     private int toasts;
 
     public static void main(String[] args) {
@@ -91,11 +92,7 @@ public class StartApp {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO", "android.permission.READ_LOGS");
         ShadowSettings.setCanDrawOverlays(true);
         CarAudioHardware.install(RuntimeEnvironment.getApplication(), new File(System.getProperty("hey.mic")), new File("target/speaker.wav"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), target);
-        if (target == MainActivity.class) {
-            intent = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage("com.valrivex.hey");
-        }
+        Intent intent = target == MainActivity.class ? launcher() : new Intent(RuntimeEnvironment.getApplication(), target);
         if (!args.isEmpty()) {
             intent.setAction(args);
         }
@@ -123,6 +120,29 @@ public class StartApp {
                     touch(view, MotionEvent.ACTION_DOWN, Float.parseFloat(at[0]), Float.parseFloat(at[1]));
                     touch(view, MotionEvent.ACTION_UP, Float.parseFloat(at[0]), Float.parseFloat(at[1]));
                     break;
+                case "drag":
+                    String[] to = w[2].split(" ");
+                    float x1 = Float.parseFloat(to[0]), y1 = Float.parseFloat(to[1]), x2 = Float.parseFloat(to[2]), y2 = Float.parseFloat(to[3]);
+                    touch(view, MotionEvent.ACTION_DOWN, x1, y1);
+                    for (int i = 1; i <= 5; i++) {
+                        touch(view, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+                    }
+                    touch(view, MotionEvent.ACTION_UP, x2, y2);
+                    break;
+                case "launch": // the car switched on again: the activities go, the launcher starts the app anew
+                    for (ActivityController<? extends Activity> old : behind) {
+                        old.get().finish();
+                        old.destroy();
+                    }
+                    behind.clear();
+                    screen.get().finish();
+                    screen.pause().stop().destroy();
+                    Intent launch = launcher();
+                    if (w.length > 1) {
+                        launch.setAction(w[1]);
+                    }
+                    screen = Robolectric.buildActivity(MainActivity.class, launch).setup();
+                    break;
                 case "broadcast": screen.get().sendBroadcast(new Intent(w[1]).setPackage(screen.get().getPackageName())); break;
                 case "wait": run(Long.parseLong(w[1]), false, true); break;
                 case "sleep": run(Long.parseLong(w[1]), true, false); break; // real time, for other threads and processes
@@ -134,11 +154,8 @@ public class StartApp {
         System.out.println("Screen of " + screen.get().getClass().getSimpleName() + ":");
         print(root, false);
         for (View window : windows()) {
-            Context owner = window.getContext();
-            while (owner instanceof ContextWrapper && !(owner instanceof Service)) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            if (owner instanceof Service) {
+            Service owner = owner(window);
+            if (owner != null) {
                 WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
                 System.out.println("Window of " + owner.getClass().getSimpleName() + ": " + window.getWidth() + "x" + window.getHeight()
                         + " at " + lp.x + "," + lp.y + " (gravity " + Integer.toHexString(lp.gravity) + ")");
@@ -202,6 +219,7 @@ public class StartApp {
                 screen.newIntent(intent);
             } else {
                 screen.pause().stop();
+                behind.add(screen);
                 screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
             }
             ShadowLooper.idleMainLooper();
@@ -221,6 +239,20 @@ public class StartApp {
         return roots;
     }
 
+    private static Intent launcher() {
+        return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.valrivex.hey");
+    }
+
+    /** The service that added the window, or null. */
+    private static Service owner(View window) {
+        Context owner = window.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Service)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner instanceof Service ? (Service) owner : null;
+    }
+
+    /** The view of that id; else the root of the window that the service of that name added; else the view as tap finds it. */
     private View find(String id) {
         int res = screen.get().getResources().getIdentifier(id, "id", screen.get().getPackageName());
         for (View root : windows()) {
@@ -229,22 +261,35 @@ public class StartApp {
                 return view;
             }
         }
-        return null;
+        for (View root : windows()) {
+            if (owner(root) != null && owner(root).getClass().getSimpleName().equals(id)) {
+                return root;
+            }
+        }
+        return shown(id);
     }
 
     /** Clicks the shown view whose text holds TEXT, or its nearest clickable parent. */
     private void tap(String text) {
+        View view = shown(text);
+        if (view == null) {
+            throw new IllegalArgumentException("No view shows " + text);
+        }
+        view.performClick();
+    }
+
+    /** The shown view whose text holds TEXT, or its nearest clickable parent. */
+    private View shown(String text) {
         for (View root : windows()) {
             View view = withText(root, text);
             while (view != null && !view.isClickable()) {
                 view = view.getParent() instanceof View ? (View) view.getParent() : null;
             }
             if (view != null) {
-                view.performClick();
-                return;
+                return view;
             }
         }
-        throw new IllegalArgumentException("No view shows " + text);
+        return null;
     }
 
     private static View withText(View view, String text) {

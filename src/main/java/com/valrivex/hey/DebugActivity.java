@@ -23,6 +23,7 @@ import org.json.JSONArray;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -251,7 +252,7 @@ public class DebugActivity extends AppCompatActivity {
                 .putFloat("freq_shift_hz", 1 + b.speedBar.getProgress() / 2f)
                 .putInt("floating_size", b.pitchBar.getProgress() + 32)
                 .putFloat("floating_alpha", b.panBar.getProgress() * 0.1f + 0.1f)
-                .putInt("launch_action", b.modeGroup.getCheckedRadioButtonId() == R.id.launchTts ? 1 : 0)
+                .putInt("launch_action", b.modeGroup.getCheckedRadioButtonId() == R.id.launchTts ? 1 : 2)
                 .putInt("reverb_mode", b.styleGroup.getCheckedRadioButtonId() == R.id.reverbSmall ? 1
                         : b.styleGroup.getCheckedRadioButtonId() == R.id.reverbLarge ? 2 : 0);
         List<Float> cutoffs = b.rangeSlider.getValues();
@@ -333,7 +334,7 @@ public class DebugActivity extends AppCompatActivity {
         return list;
     }
 
-    /** The audio files of the music folder, sorted by name. */
+    /** The audio files of the music folder, sorted by name as the music panel's playlist is. */
     public List<String> getMusicList() {
         String folder = config.prefs.getString("music_folder", AudioSettings.musicDirectory);
         File[] files = new File(folder == null ? AudioSettings.musicDirectory : folder).listFiles();
@@ -348,7 +349,7 @@ public class DebugActivity extends AppCompatActivity {
                 }
             }
         }
-        list.sort(null);
+        list.sort(Comparator.comparing(name -> name.toLowerCase(Locale.ROOT)));
         return list;
     }
 

@@ -40,6 +40,7 @@ import unnamed.ButtonColorAnimator;
 import unnamed.DispatchFunction;
 import unnamed.GainAnimatorUpdateListener;
 import unnamed.GuideDismissClickListener;
+import unnamed.ItemClickListener;
 import unnamed.ItemsPanel;
 import unnamed.LayoutHolder;
 import unnamed.MainActivityCommand;
@@ -176,6 +177,19 @@ public class MainActivity extends AppCompatActivity {
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, new PaddingInsetsListener(1));
         showGuideOnce();
         handler.post(new ActivityActionRunnable(this, 9));
+        // With 启动时自动播放 on, the chosen entry of the panel that action 9 opened plays as a tap on its row does.
+        if (config.prefs.getBoolean("launch_auto_play", false)) {
+            handler.post(() -> {
+                if (config.getLaunchAction() == 2) {
+                    musicPlayerPanel.state.playTrack(config.prefs.getInt("launch_music_index", 0));
+                } else if (config.getLaunchAction() == 1) {
+                    int index = config.prefs.getInt("launch_tts_index", 0);
+                    if (index >= 0 && index < ttsPanel.items.size()) {
+                        new ItemClickListener(ttsPanel, index, (String) ttsPanel.items.get(index)).onClick(null);
+                    }
+                }
+            });
+        }
         if (savedInstanceState == null) {
             handleIntent(getIntent());
         }

@@ -196,6 +196,19 @@ public class MusicPlayerTest {
         assertTrue(manager().mediaPlayer.isPlaying());
     }
 
+    @Test
+    public void launchAutoPlayOpensThePanelAndPlaysTheChosenTrackAtTheStart() throws IOException {
+        track("one.mp3", 60000);
+        track("two.mp3", 60000);
+        app.getSharedPreferences("hey_config", 0).edit().putBoolean("launch_auto_play", true)
+                .putInt("launch_action", 2).putInt("launch_music_index", 1).commit();
+        start(true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.musicPlayerPanel.visible);
+        assertEquals(1, manager().currentIndex);
+        assertTrue(manager().mediaPlayer.isPlaying());
+    }
+
     /** A file that the car's decoders (stubs.RawAudioDecoder) decode to pcm. */
     private File softTrack(String name, byte[] pcm) throws IOException {
         File file = track(name, 60000);

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -275,14 +276,19 @@ public class StartApp {
         if (view == null) {
             throw new IllegalArgumentException("No view shows " + text);
         }
-        view.performClick();
+        if (view.getParent() instanceof AdapterView) { // a list's row, as a dialog's choices
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+        } else {
+            view.performClick();
+        }
     }
 
-    /** The shown view whose text holds TEXT, or its nearest clickable parent. */
+    /** The shown view whose text holds TEXT, or its nearest clickable parent (or list row). */
     private View shown(String text) {
         for (View root : windows()) {
             View view = withText(root, text);
-            while (view != null && !view.isClickable()) {
+            while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView)) {
                 view = view.getParent() instanceof View ? (View) view.getParent() : null;
             }
             if (view != null) {

@@ -2,8 +2,10 @@
  * Stands in for the car's audio hardware under Robolectric, for the start command (StartApp):
  * the built-in microphone plays a WAV file (16-bit PCM mono) to every AudioRecord in real time,
  * over and over; what the app writes to its AudioTracks goes into a WAV file (in the format of
- * the first write); and AudioManager knows the car's devices: the built-in microphone and the
- * loudspeaker buses of the car audio stand-in's groups, with ids and bus addresses.
+ * the first write), each track's samples scaled by its volume as the car's mixer does; and
+ * AudioManager knows the car's devices (also for a command-line tool's run): the built-in
+ * microphone and the loudspeaker buses of the car audio stand-in's groups, with ids and bus
+ * addresses.
  */
 package stubs;
 
@@ -14,6 +16,7 @@ import android.media.AudioManager;
 import android.media.AudioTrack;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
@@ -52,6 +55,11 @@ public final class CarAudioHardware implements ShadowAudioRecord.AudioRecordSour
         CarAudioHardware hardware = new CarAudioHardware(micWav, speakerWav);
         ShadowAudioRecord.setSource(hardware);
         ShadowAudioTrack.addAudioDataListener(hardware);
+        installDevices(context);
+    }
+
+    /** The car's audio devices, as AudioManager lists them. */
+    public static void installDevices(Context context) {
         org.robolectric.shadows.ShadowAudioManager audio = Shadows.shadowOf((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
         audio.setInputDevices(Arrays.asList(device(1, AudioDeviceInfo.TYPE_BUILTIN_MIC, "bottom")));
         audio.setOutputDevices(Arrays.asList(device(2, AudioDeviceInfo.TYPE_BUS, "bus0_media_out"),
@@ -70,6 +78,9 @@ public final class CarAudioHardware implements ShadowAudioRecord.AudioRecordSour
             // The builder knows output types only: the microphone is the input device (a source).
             ReflectionHelpers.setField(port, "mType", android.media.AudioSystem.DEVICE_IN_BUILTIN_MIC);
             ReflectionHelpers.setField(port, "mRole", android.media.AudioPort.ROLE_SOURCE);
+        } else {
+            // Nor does it give a role: a bus is an output device (a sink).
+            ReflectionHelpers.setField(port, "mRole", android.media.AudioPort.ROLE_SINK);
         }
         return device;
     }
@@ -104,9 +115,9 @@ public final class CarAudioHardware implements ShadowAudioRecord.AudioRecordSour
     }
 
     /**
-     * The loudspeaker: appends each write to the WAV file and keeps its header's sizes whole, and
-     * holds the writer while more than 200 ms of sound waits to be played, as a blocking write on
-     * the device does.
+     * The loudspeaker: appends each write, at its track's volume, to the WAV file and keeps its
+     * header's sizes whole, and holds the writer while more than 200 ms of sound waits to be
+     * played, as a blocking write on the device does.
      */
     @Override
     public void onAudioDataWritten(AudioTrack track, byte[] audioData, AudioFormat format) {
@@ -130,7 +141,7 @@ public final class CarAudioHardware implements ShadowAudioRecord.AudioRecordSour
                     speaker.write("data\0\0\0\0".getBytes("US-ASCII"));
                 }
                 speaker.seek(speaker.length());
-                speaker.write(audioData);
+                speaker.write(atVolume(track, audioData, format));
                 long length = speaker.length();
                 speaker.seek(4);
                 speaker.write(le((int) length - 8, 4));
@@ -153,6 +164,23 @@ public final class CarAudioHardware implements ShadowAudioRecord.AudioRecordSour
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** The samples scaled by the track's volume on their channel, as the car's mixer plays them. */
+    private static byte[] atVolume(AudioTrack track, byte[] audioData, AudioFormat format) {
+        ShadowPcm16AudioTrack gains = Shadow.extract(track);
+        boolean isFloat = format.getEncoding() == AudioFormat.ENCODING_PCM_FLOAT;
+        ByteBuffer in = ByteBuffer.wrap(audioData).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer out = ByteBuffer.allocate(audioData.length).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; in.remaining() >= (isFloat ? 4 : 2); i++) {
+            float gain = gains.volume(i % format.getChannelCount());
+            if (isFloat) {
+                out.putFloat(in.getFloat() * gain);
+            } else {
+                out.putShort((short) (in.getShort() * gain));
+            }
+        }
+        return out.array();
     }
 
     private static byte[] le(int value, int count) {

@@ -1,8 +1,8 @@
 /*
  * Stands in for the car's audio service: the "car_service" binder (ICar) that a car's
  * system registers with ServiceManager, and the audio service (ICarAudio) it hands out for
- * "audio". Volume groups of the primary zone are held in memory: current, min and max index and
- * the usages routed to each group. The client side (android.car.Car, CarAudioManager) is the real
+ * "audio". Volume groups of the primary zone are held in memory: current, min and max index, the
+ * usages routed to each group and the address of the output bus that plays them. The client side (android.car.Car, CarAudioManager) is the real
  * one from android-all; install() registers the binder where ServiceManager.getService finds it.
  */
 package stubs;
@@ -16,14 +16,16 @@ import org.robolectric.shadows.ShadowServiceManager;
 
 public class CarAudioService extends ICarAudio.Default {
 
-    /** One volume group: gain index current/min/max and the usages it plays. */
+    /** One volume group: its output bus, gain index current/min/max and the usages it plays. */
     public static final class Group {
+        final String bus;
         int current;
         final int min;
         final int max;
         final int[] usages;
 
-        public Group(int current, int min, int max, int... usages) {
+        public Group(String bus, int current, int min, int max, int... usages) {
+            this.bus = bus;
             this.current = current;
             this.min = min;
             this.max = max;
@@ -41,13 +43,14 @@ public class CarAudioService extends ICarAudio.Default {
 
     /**
      * Registers "car_service" with three groups: 0 media (UNKNOWN, MEDIA, GAME), 1 navigation
-     * (ASSISTANCE_NAVIGATION_GUIDANCE, ASSISTANT), 2 voice (VOICE_COMMUNICATION, NOTIFICATION_RINGTONE).
+     * (ASSISTANCE_NAVIGATION_GUIDANCE, ASSISTANT), 2 voice (VOICE_COMMUNICATION, NOTIFICATION_RINGTONE),
+     * on the buses that stubs.CarAudioHardware lists.
      */
     public static CarAudioService install() {
         final CarAudioService audio = new CarAudioService(
-                new Group(12, 0, 39, 0, 1, 14),
-                new Group(20, 0, 39, 12, 16),
-                new Group(8, 0, 39, 2, 6));
+                new Group("bus0_media_out", 12, 0, 39, 0, 1, 14),
+                new Group("bus1_navigation_out", 20, 0, 39, 12, 16),
+                new Group("bus2_voice_command_out", 8, 0, 39, 2, 6));
         ShadowServiceManager.addBinderService("car_service", ICar.class, new ICar.Default() {
             @Override
             public IBinder getCarService(String serviceName) {
@@ -109,5 +112,12 @@ public class CarAudioService extends ICarAudio.Default {
             }
         }
         return -1;
+    }
+
+    /** The address of the output bus of the group playing the usage, or null (no group). */
+    @Override
+    public String getOutputDeviceAddressForUsage(int zoneId, int usage) {
+        int groupId = getVolumeGroupIdForUsage(zoneId, usage);
+        return groupId < 0 ? null : groups[groupId].bus;
     }
 }

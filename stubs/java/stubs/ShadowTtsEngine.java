@@ -1,8 +1,8 @@
 /*
  * Stands in for the system's text-to-speech engine, for the start command (StartApp): a new
  * TextToSpeech gets its init result (SUCCESS) on the main thread, as a ready engine sends it, and
- * what it is given to speak is printed. Speaking and its progress callbacks stay Robolectric's
- * ShadowTextToSpeech.
+ * what it is given to speak is printed with the volume it is given (KEY_PARAM_VOLUME, 1 when
+ * none). Speaking and its progress callbacks stay Robolectric's ShadowTextToSpeech.
  */
 package stubs;
 
@@ -29,7 +29,8 @@ public class ShadowTtsEngine extends ShadowTextToSpeech {
     @Implementation
     @Override
     protected int speak(CharSequence text, int queueMode, Bundle params, String utteranceId) {
-        System.out.println("TTS engine speaks: " + text);
+        float volume = params == null ? 1 : params.getFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME, 1);
+        System.out.println("TTS engine speaks: " + text + " (volume " + volume + ")");
         return super.speak(text, queueMode, params, utteranceId);
     }
 }

@@ -57,8 +57,8 @@ import stubs.ShadowTtsEngine;
  * screen written to target/screen.png. Between steps it does the host's part that Robolectric
  * leaves out: services that the app starts run, activities that it starts come to the screen, and
  * the car's microphone, loudspeaker, devices and TTS engine are the stand-ins in stubs/. Any other
- * class has its main run with -Dhey.args split on spaces, with the car audio stand-in
- * (stubs/) registered as "car_service" first.
+ * class has its main run with -Dhey.args split on spaces, with the car's audio devices. The car
+ * audio stand-in (stubs/) is registered as "car_service" first.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowSystemActivityThread.class, ShadowPcm16AudioTrack.class, ShadowTtsEngine.class, RawAudioDecoder.class})
@@ -81,8 +81,9 @@ public class StartApp {
         String main = System.getProperty("hey.main");
         String args = System.getProperty("hey.args", "").trim();
         Class<?> target = Class.forName(main);
+        CarAudioService.install();
         if (!Activity.class.isAssignableFrom(target)) {
-            CarAudioService.install();
+            CarAudioHardware.installDevices(RuntimeEnvironment.getApplication());
             Method m = target.getMethod("main", String[].class);
             m.invoke(null, (Object) (args.isEmpty() ? new String[0] : args.split(" +")));
             return;

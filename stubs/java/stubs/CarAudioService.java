@@ -2,8 +2,9 @@
  * Stands in for the car's audio service: the "car_service" binder (ICar) that a car's
  * system registers with ServiceManager, and the audio service (ICarAudio) it hands out for
  * "audio". Volume groups of the primary zone are held in memory: current, min and max index, the
- * usages routed to each group and the address of the output bus that plays them. The client side (android.car.Car, CarAudioManager) is the real
- * one from android-all; install() registers the binder where ServiceManager.getService finds it.
+ * usages routed to each group and the address of the output bus that plays them. The client side
+ * (android.car.Car, CarAudioManager) is the real one from android-all; install() registers the
+ * binder where ServiceManager.getService finds it.
  */
 package stubs;
 

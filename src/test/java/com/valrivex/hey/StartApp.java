@@ -279,7 +279,8 @@ public class StartApp {
         }
         if (view.getParent() instanceof AdapterView) { // a list's row, as a dialog's choices
             AdapterView<?> list = (AdapterView<?>) view.getParent();
-            list.performItemClick(view, list.getPositionForView(view), list.getItemIdAtPosition(list.getPositionForView(view)));
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
         } else {
             view.performClick();
         }

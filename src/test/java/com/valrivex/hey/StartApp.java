@@ -264,7 +264,8 @@ public class StartApp {
             }
         }
         for (View root : windows()) {
-            if (owner(root) != null && owner(root).getClass().getSimpleName().equals(id)) {
+            Service owner = owner(root);
+            if (owner != null && owner.getClass().getSimpleName().equals(id)) {
                 return root;
             }
         }

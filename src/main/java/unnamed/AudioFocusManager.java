@@ -64,6 +64,10 @@ public final class AudioFocusManager {
         }
         AudioAttributes attrs = attrsBuilder.build();
 
+        // A request kept from before (denied, or lost) leaves the focus stack before the new one.
+        if (focusRequest != null) {
+            ((AudioManager) audioManager).abandonAudioFocusRequest((AudioFocusRequest) focusRequest);
+        }
         AudioFocusRequest request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE)
                 .setAudioAttributes(attrs)
                 .setOnAudioFocusChangeListener(new AudioFocusListener(this))

@@ -5,6 +5,7 @@ import android.media.AudioTrack;
 
 import com.valrivex.hey.audio.dsp.VoiceEffectBridge;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -109,18 +110,25 @@ public final class AudioPipelineTask implements Runnable {
                 if (usePipe && pipeInput != null && bytes != null) {
                     int wanted = frameSize * 2;
                     int filled;
-                    int read;
+                    int read = 0;
                     // Fill the frame until the stream has no more data
                     for (filled = 0; filled < wanted; filled += read) {
-                        read = pipeInput.read(bytes, filled, wanted - filled);
+                        try {
+                            read = pipeInput.read(bytes, filled, wanted - filled);
+                        } catch (IOException e) {
+                            // A failed read counts as the end of the stream.
+                            engine.logError("pipe read", e);
+                            read = -1;
+                        }
                         // A read of -1 at end of stream, or of 0, stops filling. A partial frame
-                        // is still processed, and an empty one leaves count at 0 so this pass does
-                        // nothing.
+                        // is still processed; an empty one at end of stream gives a count of -1,
+                        // which ends the loop as a read error, and an empty one after a read of 0
+                        // leaves count at 0 so this pass does nothing.
                         if (read <= 0) {
                             break;
                         }
                     }
-                    count = filled / 2;
+                    count = filled == 0 && read < 0 ? -1 : filled / 2;
                     for (int i = 0; i < count; i++) {
                         int offset = i * 2;
                         // This is little-endian 16-bit PCM. The low byte is masked with 255 so its
@@ -342,7 +350,7 @@ public final class AudioPipelineTask implements Runnable {
                     }
                     currentLow = low;
                 } else if (count < 0) {
-                    error = "AudioRecord.read 错误: " + count;
+                    error = (usePipe ? "pipe read 错误: " : "AudioRecord.read 错误: ") + count;
                     engine.logError(error, null);
                     break;
                 }
@@ -355,7 +363,7 @@ public final class AudioPipelineTask implements Runnable {
                 engine.mainHandler.post(new EngineTask(engine, error, 5));
             }
         } catch (Throwable thrown) {
-            // Any throwable, including an IOException from the pipe, leaves the thread unwrapped.
+            // Any other throwable leaves the thread unwrapped.
             throw sneakyThrow(thrown);
         }
     }

@@ -256,6 +256,29 @@ public class TalkTest {
         assertEquals(3000.0, Math.sqrt(outSum / outCount), 30);
     }
 
+    @Test
+    public void aPipeThatEndsOrFailsEndsTheTalkAsAnError() {
+        AudioEngine engine = new AudioEngine(app);
+        java.util.List<Object> errors = new java.util.ArrayList<>();
+        engine.errorCallback = errors::add;
+        engine.pipeInput = new ByteArrayInputStream(new byte[100]);
+        engine.startEngine(73, null, null, 7, 1f, false, 0.5f, false, false, 0f, false, 300, false, 4000, false, 5f, 0, 0);
+        until("ended", () -> errors.size() == 1);
+        assertFalse(engine.running.get());
+        assertEquals("pipe read 错误: -1", errors.get(0));
+
+        engine.pipeInput = new java.io.InputStream() {
+            @Override
+            public int read() throws java.io.IOException {
+                throw new java.io.IOException("broken pipe");
+            }
+        };
+        engine.startEngine(73, null, null, 7, 1f, false, 0.5f, false, false, 0f, false, 300, false, 4000, false, 5f, 0, 0);
+        until("failed", () -> errors.size() == 2);
+        assertFalse(engine.running.get());
+        engine.stopEngine();
+    }
+
     private static void drag(View view, float x) {
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0);
         view.dispatchTouchEvent(down);
@@ -328,6 +351,11 @@ public class TalkTest {
         untilTalking(activity);
         assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE,
                 shadowOf(audio).getLastAudioFocusRequest().durationHint);
+        // A transient loss keeps the request: a new one replaces it on the focus stack.
+        android.media.AudioFocusRequest first = shadowOf(audio).getLastAudioFocusRequest().audioFocusRequest;
+        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertTrue(activity.audioFocusHelper.requestFocus2());
+        assertEquals(first, shadowOf(audio).getLastAbandonedAudioFocusRequest());
         activity.findViewById(R.id.frame).performClick();
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNotNull(shadowOf(audio).getLastAbandonedAudioFocusRequest());

@@ -178,6 +178,7 @@ public final class MusicPlayerManager {
         Track track = (Track) ((List) this.playlist).get(index);
         stopPlayback();
         this.useSoftDecoder = false;
+        MediaPlayer mediaPlayer = null;
         try {
             int outputDeviceId = playbackSettings.getOutputDeviceId();
             Context context = this.context;
@@ -206,7 +207,7 @@ public final class MusicPlayerManager {
             // Usage 0 when a device is pinned, otherwise the configured usage. Content type 2 is
             // music, and wake mode 1 is a partial wake lock.
             int audioUsage = deviceById == null ? playbackSettings.getAudioUsage() : 0;
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(audioUsage).setContentType(2).build());
             mediaPlayer.setWakeMode(context, 1);
             if (deviceById != null) {
@@ -245,9 +246,9 @@ public final class MusicPlayerManager {
             AppLogger.printLine(3, "MusicPlayerManager", "Playing: " + track.name + " (usage=" + audioUsage + ", vol=" + playbackSettings.getMusicVolume() + ")", null);
         } catch (java.lang.Exception e) {
             AppLogger.printLine(5, "MusicPlayerManager", StringUtil.concat("MediaPlayer failed for: ", track.name, ", trying software decoder"), e);
-            MediaPlayer mediaPlayer2 = this.mediaPlayer;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.release();
+            // The player made here, whether or not it reached the field.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
             }
             this.mediaPlayer = null;
             playWithSoftwareDecoder(track);

@@ -245,7 +245,10 @@ public class MusicPlayerTest {
         softTrack("tone.wav", pcm);
         start(true);
         click(R.id.playIcon);
+        java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         byte[] out = decodedBy(() -> clickRow(0), pcm.length);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertTrue(manager().useSoftDecoder);
         assertEquals(73, manager().softDecoder.audioTrack.getAudioAttributes().getUsage());
         assertTrue(java.util.Arrays.equals(pcm, out));

@@ -103,7 +103,7 @@ public abstract class AppLogger {
             }
             outputStreamWriter.close();
         } catch (IOException e) {
-            e.getMessage();
+            Log.w("AppLogger", "Log file not written: " + logFile, e);
         }
     }
 }

@@ -30,7 +30,7 @@ public class DispatchingState extends BaseState
             int i = 0;
             for (int size = list.size(); i < size; ++i) {
                 final Visitor visitor = (Visitor) list.get(i);
-                visitor.visit(visitor);
+                visitor.visit(this);
             }
         }
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.io.Writer;
 
 /**
- * Collects characters until '\n'. The newline itself is never stored, and a '\r' before it stays
- * in the buffer.
+ * Collects characters until '\n' and sends each line to logcat. The newline itself is never stored,
+ * and a '\r' before it stays in the buffer.
  */
 public final class LineBufferWriter extends Writer {
     public final StringBuilder buffer = new StringBuilder(128);
@@ -24,7 +26,7 @@ public final class LineBufferWriter extends Writer {
         StringBuilder lineBuffer = buffer;
         // An empty buffer is skipped, so consecutive newlines produce nothing.
         if (lineBuffer.length() > 0) {
-            lineBuffer.toString();
+            Log.d("LineBufferWriter", lineBuffer.toString());
             lineBuffer.delete(0, lineBuffer.length());
         }
     }

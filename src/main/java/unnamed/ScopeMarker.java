@@ -184,7 +184,7 @@ public class ScopeMarker implements ContextKey, StateSetter, Source, EventCallba
      * The instance is built once from the application context, so no Activity is retained.
      * requireNonNull throws if that context is null.
      */
-    public synchronized MusicPlayerManager getInstance(final Context context) {
+    public static synchronized MusicPlayerManager getInstance(final Context context) {
         if (ScopeMarker.instance == null) {
             ScopeMarker.instance = new MusicPlayerManager(Objects.requireNonNull(context.getApplicationContext()));
         }

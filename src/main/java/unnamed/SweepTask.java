@@ -4,6 +4,7 @@ import android.media.AudioRecord;
 import android.media.AudioTrack;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
@@ -94,7 +95,14 @@ public final class SweepTask implements Runnable {
                   // stderr stays separate so stdout carries only protocol lines. StderrDrainer
                   // empties it so a full pipe cannot block the worker.
                   builder.redirectErrorStream(false);
-                  Process proc = builder.start();
+                  Process proc;
+                  try {
+                     proc = builder.start();
+                  } catch (IOException e) {
+                     // No worker can start: the sweep ends here and gives its hold back below.
+                     owner.logError("  启动子进程失败", e);
+                     break;
+                  }
                   owner.rootProcess = proc;
                   Thread stderrThread = new Thread(new StderrDrainer(proc, owner, 3), "Hey-SweepStderr");
                   stderrThread.setDaemon(true);
@@ -208,7 +216,7 @@ public final class SweepTask implements Runnable {
          }
       } catch (Throwable error) {
          // sneakyThrow never returns. The throw only satisfies the compiler, and checked
-         // exceptions such as those from start() propagate unchanged.
+         // exceptions propagate unchanged.
          throw sneakyThrow(error);
       }
    }

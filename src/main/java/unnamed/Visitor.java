@@ -2,7 +2,7 @@ package unnamed;
 
 public interface Visitor {
     /**
-     * The argument type is Visitor itself, not a separate element type.
+     * Gets the state that changed.
      */
-    void visit(Visitor visitor);
+    void visit(BaseState state);
 }

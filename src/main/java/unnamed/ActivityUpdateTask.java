@@ -2,6 +2,8 @@ package unnamed;
 
 import com.valrivex.hey.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActivityUpdateTask implements java.lang.Runnable {
     public final MainActivity activity;
     public final float level;
@@ -24,7 +26,7 @@ public final class ActivityUpdateTask implements java.lang.Runnable {
 
         ScreenBinding binding = activity.binding;
         if (binding == null) {
-            j9.String("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.glowView.setGlowColor(activity.glowColor);
@@ -35,7 +37,7 @@ public final class ActivityUpdateTask implements java.lang.Runnable {
         if (binding2 != null) {
             binding2.glowView.setLevel(this.level);
         } else {
-            j9.String("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

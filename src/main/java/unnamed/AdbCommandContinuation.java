@@ -2,6 +2,9 @@ package unnamed;
 
 import com.valrivex.hey.DebugActivity;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs command on the activity's adbHelper and routes the result to callback through a
  * TaskHandler.
@@ -36,12 +39,12 @@ public final class AdbCommandContinuation extends fl implements EngineStatus {
 
     @Override
     public final java.lang.Object catch__2(java.lang.Object obj) {
-        zh.final__2(obj);
+        ResultKt.throwOnFailure(obj);
         AdbHelper helper = this.activity.adbHelper;
         // A missing helper always ends in an exception. throw null runs only if the call before it
         // returns.
         if (helper == null) {
-            j9.String("adbHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("adbHelper");
             throw null;
         }
         // Returns as soon as the command is handed off; the result arrives later through the

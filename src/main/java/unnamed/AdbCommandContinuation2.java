@@ -4,6 +4,9 @@ import com.valrivex.hey.DebugActivity;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 reads the device work mode over ADB. Mode 1 sends an amp transaction with argument 1, and
  * any other mode sends one with argument 0.
@@ -38,7 +41,7 @@ public final class AdbCommandContinuation2 extends fl implements EngineStatus {
         final DebugActivity activity = this.activity;
         switch (mode) {
             default:
-                zh.final__2(obj);
+                ResultKt.throwOnFailure(obj);
                 ConcurrentHashMap<String, Boolean> activeSessions = AmpManager.activeSessions;
                 // A pending powerOffTask is removed before sending, so an already queued power-off
                 // does not run after this command.
@@ -57,7 +60,7 @@ public final class AdbCommandContinuation2 extends fl implements EngineStatus {
                 // kotlin.Unit stands for a finished call with no value.
                 return kotlin.Unit.INSTANCE;
             case 1:
-                zh.final__2(obj);
+                ResultKt.throwOnFailure(obj);
                 activeSessions = AmpManager.activeSessions;
                 AmpManager.handler.removeCallbacks(AmpManager.powerOffTask);
                 AmpManager.transactionCode = new AudioSettings(activity).prefs.getInt("amp_transaction_code", 55);
@@ -70,14 +73,14 @@ public final class AdbCommandContinuation2 extends fl implements EngineStatus {
             case 0:
                 break;
         }
-        zh.final__2(obj);
+        ResultKt.throwOnFailure(obj);
         final AdbHelper adbHelper = activity.adbHelper;
         if (adbHelper != null) {
             adbHelper.runCommand("settings get system workmode", 10000, new TaskHandler(activity, new CommandCallback(activity, 0)));
             return kotlin.Unit.INSTANCE;
         }
         // A missing adbHelper ends in a NullPointerException, because throw null throws one.
-        j9.String("adbHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("adbHelper");
         throw null;
     }
     

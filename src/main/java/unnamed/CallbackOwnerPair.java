@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CallbackOwnerPair {
 
     public final AudioFocusCallback callback;
@@ -22,7 +24,7 @@ public final class CallbackOwnerPair {
             return false;
         }
         CallbackOwnerPair pair = (CallbackOwnerPair) other;
-        return j9.new__2(this.callback, pair.callback) && this.owner.equals(pair.owner);
+        return Intrinsics.areEqual(this.callback, pair.callback) && this.owner.equals(pair.owner);
     }
 
     @Override

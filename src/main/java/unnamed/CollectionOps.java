@@ -7,6 +7,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class CollectionOps extends CollectionOpsBase {
     /**
      * Returns the element at the given index in the list or {@code null} if the index is out of bounds of this list.
@@ -97,7 +99,7 @@ public abstract class CollectionOps extends CollectionOpsBase {
         }
         // A List is read by index to avoid creating an iterator.
         java.lang.Object obj = collection instanceof List ? ((List) collection).get(0) : collection.iterator().next();
-        return j9.package__2(obj);
+        return CollectionsKt.listOf(obj);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A singleton that is its own key, so get and minusKey match only this instance.
  */
@@ -10,7 +12,7 @@ public final class ContextElement implements KeyedEntry, ContextKey {
     @Override
     public final CoroutineContextLike minusKey(ContextKey key) {
         key.getClass();
-        if (j9.new__2(this, key)) {
+        if (Intrinsics.areEqual(this, key)) {
             // Removing its own key leaves the empty context.
             return EmptyContext.INSTANCE;
         }
@@ -36,7 +38,7 @@ public final class ContextElement implements KeyedEntry, ContextKey {
     @Override
     public final KeyedEntry get(ContextKey key) {
         key.getClass();
-        if (j9.new__2(this, key)) {
+        if (Intrinsics.areEqual(this, key)) {
             return this;
         }
         return null;

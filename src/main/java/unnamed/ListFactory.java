@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
-public abstract class ListFactory extends j9 {
+public abstract class ListFactory {
     /**
      * Returns the given values as a list, or the shared empty list when there are none.
      */

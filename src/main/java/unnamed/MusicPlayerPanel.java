@@ -24,6 +24,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.io.FilesKt;
+
 public final class MusicPlayerPanel {
     public final View rootView;
     public final ImageView toggleButton;
@@ -146,7 +149,7 @@ public final class MusicPlayerPanel {
                     if (file.isFile()) {
                         Set extensions = MusicPlayerManager.SUPPORTED_EXTENSIONS;
                         // Locale.ROOT keeps extension matching independent of the device language.
-                        String extension = m5.Byte(file).toLowerCase(Locale.ROOT);
+                        String extension = FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
                         if (extensions.contains(extension)) {
                             audioFiles.add(file);
                         }
@@ -157,7 +160,7 @@ public final class MusicPlayerPanel {
                 ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(sorted));
                 tracks = list;
                 for (File file : (Iterable<File>) sorted) {
-                    String name = m5.Short(file);
+                    String name = FilesKt.getNameWithoutExtension(file);
                     String path = file.getAbsolutePath();
                     list.add(new Track(name, path));
                 }
@@ -235,7 +238,7 @@ public final class MusicPlayerPanel {
                 iconAndTint = new Match(R.drawable.ic_repeat_one, onSurface);
                 break;
             default:
-                throw new a();
+                throw new NoWhenBranchMatchedException();
         }
 
         int iconRes = ((Number) iconAndTint.first).intValue();

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.valrivex.hey.MainActivity;
 import com.valrivex.hey.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PermissionCallback implements ResultCallback {
     public final int type;
     public final MainActivity activity;
@@ -53,7 +55,7 @@ public final class PermissionCallback implements ResultCallback {
                         }
                     }
                     // A missing panel always ends in an exception.
-                    j9.String("musicPlayerPanel");
+                    Intrinsics.throwUninitializedPropertyAccessException("musicPlayerPanel");
                     throw null;
                 }
                 AppLogger.printLine(5, "Hey!Main", "Storage permission denied", null);

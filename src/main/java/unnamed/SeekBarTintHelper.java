@@ -8,6 +8,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import androidx.appcompat.widget.DrawableUtils;
+
 import com.valrivex.hey.R;
 
 public final class SeekBarTintHelper extends draft {
@@ -118,7 +120,7 @@ public final class SeekBarTintHelper extends draft {
         // values. The final call applies these.
         if (typedArray.hasValue(3)) {
             // The current tintMode is passed as the fallback for an unrecognised value.
-            this.tintMode = n3.try__2(typedArray.getInt(3,-1 ), this.tintMode);
+            this.tintMode = DrawableUtils.parseTintMode(typedArray.getInt(3,-1 ), this.tintMode);
             this.hasTintMode = true;
         }
         if (typedArray.hasValue(2)) {

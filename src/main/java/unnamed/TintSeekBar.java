@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
+import androidx.appcompat.widget.ThemeUtils;
+
 import com.valrivex.hey.R;
 
 /**
@@ -16,7 +18,7 @@ public final class TintSeekBar extends SeekBar {
     public final SeekBarTintHelper tintHelper;
     public TintSeekBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.seekBarStyle);
-        wl.for__2(this,getContext());
+        ThemeUtils.checkAppCompatTheme(this, getContext());
         SeekBarTintHelper helper=new SeekBarTintHelper(this);
         this.tintHelper=helper;
         helper.this__2(attributeSet, R.attr.seekBarStyle);

@@ -5,6 +5,10 @@ import android.provider.Settings;
 
 import com.valrivex.hey.MainActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of two actions for the given MainActivity. Stage 0 copies the dsp_mode preference into
  * the system workmode setting. Any other stage stops talking.
@@ -26,15 +30,13 @@ public final class WorkModeContinuation extends fl implements r7 {
                 // Builds a fresh copy for the new completion and runs it at once. Any stage other
                 // than 0 becomes 1 on the copy.
                 WorkModeContinuation workModeContinuation=new WorkModeContinuation(activity,(q0)completion,0);
-                y3 scopeMarker=y3.class__2;
-                workModeContinuation.catch__2(scopeMarker);
-                return scopeMarker;
+                workModeContinuation.catch__2(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             default -> {
                 WorkModeContinuation workModeContinuation=new WorkModeContinuation(activity,(q0)completion,1);
-                y3 scopeMarker=y3.class__2;
-                workModeContinuation.catch__2(scopeMarker);
-                return scopeMarker;
+                workModeContinuation.catch__2(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -52,7 +54,7 @@ public final class WorkModeContinuation extends fl implements r7 {
     public final java.lang.Object catch__2(java.lang.Object result) {
         switch (stage){
             case 0->{
-                zh.final__2(result);
+                ResultKt.throwOnFailure(result);
                 final MainActivity activity1=activity;
                 AudioSettings audioConfig=activity1.config;
                 if (audioConfig!=null){
@@ -64,12 +66,12 @@ public final class WorkModeContinuation extends fl implements r7 {
                         if (audioConfig2!=null){
                             SharedPreferences sharedPreferences2=audioConfig2.prefs;
                             if (sharedPreferences2.getInt("dsp_mode",0)!=2) {
-                                return y3.class__2;
+                                return Unit.INSTANCE;
                             }
                         } else {
                             // A missing config never returns normally from here. Every config read
                             // below ends the same way.
-                            j9.String("config");
+                            Intrinsics.throwUninitializedPropertyAccessException("config");
                             throw null;
                         }
                     }
@@ -84,7 +86,7 @@ public final class WorkModeContinuation extends fl implements r7 {
                             int mode = sharedPreferences4.getInt("dsp_mode",0)==2?2:isNoiseClean?1:3;
                             // dsp_mode is re-read several times, so this catches a value that
                             // changed between reads.
-                            if (mode==3) return y3.class__2;
+                            if (mode==3) return Unit.INSTANCE;
                             try {
                                 // The old value (3 if unset) is stored before writing, so
                                 // previousMode is updated even when the putInt below throws.
@@ -100,34 +102,34 @@ public final class WorkModeContinuation extends fl implements r7 {
                             } catch (java.lang.Exception e) {
                                 // The failure is reported once. After warned is set, later
                                 // failures return silently.
-                                if (ArraySetIndex.warned) return y3.class__2;
+                                if (ArraySetIndex.warned) return Unit.INSTANCE;
                                 AppLogger.printLine(5,"EcarxWorkMode","无法设置workmode (需要系统签名或root)，将使用软件DSP处理",null);
                                 EngineListener listener=ArraySetIndex.listener;
                                 if (listener!=null)listener.onMessage("⚠ "+"无法设置workmode (需要系统签名或root)，将使用软件DSP处理");
                                 ArraySetIndex.warned=true;
                             }
-                            return y3.class__2;
+                            return Unit.INSTANCE;
                         } else {
-                            j9.String("config");
+                            Intrinsics.throwUninitializedPropertyAccessException("config");
                             throw null;
                         }
                     } else {
-                        j9.String("config");
+                        Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                 }else {
-                    j9.String("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
             }
             // Stage 1: stop talking, then log it.
             default -> {
-                zh.final__2(result);
+                ResultKt.throwOnFailure(result);
                 final MainActivity activity1=activity;
                 MainActivity conv=MainActivity.instance;
                 activity1.stopTalking();
                 AppLogger.printLine(4,"Hey!Main","Talking stopped",null);
-                return y3.class__2;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A suspend lambda: create (break__2 or createContinuation) makes a copy bound to a completion,
  * invokeSuspend (catch__2 or invokeCommand) runs the body, and invoke (invoke or invokeSuspended)
@@ -34,6 +36,6 @@ public abstract class fl implements q0 {
     }
 
     public Object invokeSuspended(Object p1, Object p2) {
-        return ((fl) break__2((q0) p2, p1)).catch__2(y3.class__2);
+        return ((fl) break__2((q0) p2, p1)).catch__2(Unit.INSTANCE);
     }
 }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs command on the activity's adbHelper and routes the result to callback through a
  * TaskHandler.
  */
-public final class AdbCommandContinuation extends fl implements EngineStatus {
+public final class AdbCommandContinuation extends SuspendLambda implements EngineStatus {
     public final DebugActivity activity;
     public final java.lang.String command;
     public final Function1Like callback;
 
-    public AdbCommandContinuation(DebugActivity debugActivity, java.lang.String str, Function1Like function1Like, q0 continuation) {
+    public AdbCommandContinuation(DebugActivity debugActivity, java.lang.String str, Function1Like function1Like, ContinuationLike continuation) {
         super(continuation);
         this.activity = debugActivity;
         this.command = str;
@@ -22,7 +22,7 @@ public final class AdbCommandContinuation extends fl implements EngineStatus {
     }
 
     @Override
-    public final q0 break__2(q0 continuation, java.lang.Object obj) {
+    public final ContinuationLike create(ContinuationLike continuation, java.lang.Object obj) {
         // Builds a fresh instance bound to the given continuation, so each run keeps its own
         // state.
         return new AdbCommandContinuation(this.activity, this.command, this.callback, continuation);
@@ -31,14 +31,14 @@ public final class AdbCommandContinuation extends fl implements EngineStatus {
     @Override
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         ProviderHolder providerHolder = (ProviderHolder) obj;
-        AdbCommandContinuation continuation = (AdbCommandContinuation) break__2((q0) obj2, providerHolder);
+        AdbCommandContinuation continuation = (AdbCommandContinuation) create((ContinuationLike) obj2, providerHolder);
         kotlin.Unit scopeMarker = kotlin.Unit.INSTANCE;
-        continuation.catch__2(scopeMarker);
+        continuation.invokeSuspend(scopeMarker);
         return scopeMarker;
     }
 
     @Override
-    public final java.lang.Object catch__2(java.lang.Object obj) {
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
         ResultKt.throwOnFailure(obj);
         AdbHelper helper = this.activity.adbHelper;
         // A missing helper always ends in an exception. throw null runs only if the call before it

@@ -79,7 +79,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
             case 2:
                 super.onAnimationEnd(animator);
                 OverlayHost host = (OverlayHost) this.target;
-                View hostView = zh.for__2(host);
+                View hostView = OverlayHostViews.getView(host);
                 ViewOverlay overlay = hostView == null ? null : hostView.getOverlay();
                 // Without a host view or overlay there is nothing to remove.
                 if (overlay == null) {

@@ -339,7 +339,7 @@ public final class CardViewHelper {
             Drawable mutate = drawable.mutate();
             this.checkedLayerDrawable = mutate;
             mutate.setTintList(this.strokeColor);
-            // Syncs the new drawable's alpha with cardView.catch__2, without animating.
+            // Syncs the new drawable's alpha with cardView.isChecked(), without animating.
             setCheckedAnimated(this.cardView.isChecked(), false);
         } else {
             this.checkedLayerDrawable = transparentDrawable;

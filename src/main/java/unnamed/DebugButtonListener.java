@@ -43,7 +43,7 @@ public final class DebugButtonListener implements View.OnClickListener {
         // One listener class serves every button of the debug screen, selected by its action id
         switch (i) {
             case 0:
-                CoroutineLauncher.launch(Extensions.getLifecycleScope(debugActivity), null, new AdbCommandContinuation2(debugActivity, null, 0), 3);
+                CoroutineLauncher.launch(Extensions.getLifecycleScope(debugActivity), null, new DebugActionContinuation(debugActivity, null, 0), 3);
                 return;
             case 1:
                 AudioSettings appConfig = debugActivity.config;
@@ -543,12 +543,12 @@ public final class DebugButtonListener implements View.OnClickListener {
                 LifecycleCoroutineScopeImpl powerOnScope = Extensions.getLifecycleScope(debugActivity);
                 // Power on and power off run on the IO dispatcher tied to the activity's lifecycle
                 // scope, so they do not block the click.
-                CoroutineLauncher.launch(powerOnScope, DefaultIoScheduler.INSTANCE, new AdbCommandContinuation2(debugActivity, null, 1), 2);
+                CoroutineLauncher.launch(powerOnScope, DefaultIoScheduler.INSTANCE, new DebugActionContinuation(debugActivity, null, 1), 2);
                 return;
             case 15:
                 debugActivity.appendLog("══ 扬声器断电 ══");
                 LifecycleCoroutineScopeImpl powerOffScope = Extensions.getLifecycleScope(debugActivity);
-                CoroutineLauncher.launch(powerOffScope, DefaultIoScheduler.INSTANCE, new AdbCommandContinuation2(debugActivity, null, 2), 2);
+                CoroutineLauncher.launch(powerOffScope, DefaultIoScheduler.INSTANCE, new DebugActionContinuation(debugActivity, null, 2), 2);
                 return;
             case 16:
                 Set keySet = ((AbstractMap) AmpManager.activeSessions).keySet();

@@ -7,6 +7,6 @@ import android.view.MenuItem;
  */
 public interface NavMenuListener {
 
-    void onMenuClosed(hd menu);
-    boolean onMenuItemSelected(hd menu, MenuItem item);
+    void onMenuClosed(NavigationMenu menu);
+    boolean onMenuItemSelected(NavigationMenu menu, MenuItem item);
 }

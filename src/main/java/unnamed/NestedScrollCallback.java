@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.core.widget.NestedScrollView;
 
-public interface NestedScrollCallback extends ef {
+public interface NestedScrollCallback extends NestedScrollListener {
 
     /**
      * Called before the target scrolls. Amounts taken by the callback go into consumed.

@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
  * Base for popup menus that report item clicks through the list adapter's selector and never
  * expand or collapse items.
  */
-public abstract class PopupMenuBase implements vj, xd, AdapterView.OnItemClickListener {
+public abstract class PopupMenuBase implements MenuPresenter, MenuView, AdapterView.OnItemClickListener {
     public Rect tempRect;
 
     @Override
@@ -36,7 +36,7 @@ public abstract class PopupMenuBase implements vj, xd, AdapterView.OnItemClickLi
         ListAdapter listAdapter = (ListAdapter) adapterView.getAdapter();
         // A list with headers wraps its adapter in a HeaderViewListAdapter, so unwrap it before
         // the cast; the item itself is still read from the outer adapter.
-        ed menuAdapter = (!(listAdapter instanceof HeaderViewListAdapter) ? (ed) listAdapter : (ed) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter());
+        MenuListAdapter menuAdapter = (!(listAdapter instanceof HeaderViewListAdapter) ? (MenuListAdapter) listAdapter : (MenuListAdapter) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter());
         // Passes flag 4 only for TrustedMenu instances, and 0 for every other subclass.
         menuAdapter.selector.onItemSelected((MenuItem) listAdapter.getItem(index), this, !(this instanceof TrustedMenu) ? 0 : 4);
     }

@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Behaviour depends on kind. KIND_1 to KIND_10 are shared instances of kinds 1 to 10.
  */
-public class ScopeMarker implements ContextKey, StateSetter, Source, EventCallback2, ScrollListener
+public class ScopeMarker implements ContextKey, StateSetter, Source, ResultCodeCallback, ScrollListener
 {
     public static volatile MusicPlayerManager instance;
     public final int kind;

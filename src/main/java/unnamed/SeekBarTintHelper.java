@@ -12,7 +12,7 @@ import androidx.appcompat.widget.DrawableUtils;
 
 import com.valrivex.hey.R;
 
-public final class SeekBarTintHelper extends draft {
+public final class SeekBarTintHelper extends ProgressBarHelper {
 
     public final TintSeekBar seekBar;
 
@@ -83,22 +83,22 @@ public final class SeekBarTintHelper extends draft {
     }
 
     @Override 
-    public void this__2(AttributeSet attributeSet, int defStyleAttr) {
-        super.this__2(attributeSet, R.attr.seekBarStyle);
+    public void loadFromAttributes(AttributeSet attributeSet, int defStyleAttr) {
+        super.loadFromAttributes(attributeSet, R.attr.seekBarStyle);
         TintSeekBar seekBar=this.seekBar;
-        owner attrs=owner.const__2(seekBar.getContext(),attributeSet, R.styleable.AppCompatSeekBar, R.attr.seekBarStyle);
-        TypedArray typedArray=(TypedArray) attrs.new__2;
+        TintTypedArray attrs=TintTypedArray.obtainStyledAttributes(seekBar.getContext(),attributeSet, R.styleable.AppCompatSeekBar, R.attr.seekBarStyle);
+        TypedArray typedArray=(TypedArray) attrs.wrapped;
         Context context=seekBar.getContext();
         int[] styleable=R.styleable.AppCompatSeekBar;
-        TypedArray attrsArray=(TypedArray) attrs.new__2;
-        uo.goto__2(seekBar,context,styleable,attributeSet,attrsArray,R.attr.seekBarStyle );
+        TypedArray attrsArray=(TypedArray) attrs.wrapped;
+        ViewAttributeData.saveAttributeDataForStyleable(seekBar,context,styleable,attributeSet,attrsArray,R.attr.seekBarStyle );
         // Index 0 is set on the SeekBar only when present, so a style without it keeps the current
         // thumb.
-        Drawable drawable=attrs.class__2(0);
+        Drawable drawable=attrs.getDrawableIfKnown(0);
         if (drawable!=null) {
             seekBar.setThumb(drawable);
         }
-        Drawable tickMark=attrs.catch__2(1);
+        Drawable tickMark=attrs.getDrawable(1);
         // Detach the old drawable so it stops invalidating this view.
         Drawable previous=this.thumb;
         if (previous!=null) {
@@ -124,11 +124,11 @@ public final class SeekBarTintHelper extends draft {
             this.hasTintMode = true;
         }
         if (typedArray.hasValue(2)) {
-            this.tintList = attrs.break__2(2);
+            this.tintList = attrs.getColorStateList(2);
             this.hasTintList = true;
         }
         // All attribute reads must come before this release.
-        attrs.return__2();
+        attrs.recycle();
         applyTint();
     }
 }

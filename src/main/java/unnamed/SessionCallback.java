@@ -18,7 +18,7 @@ public final class SessionCallback extends SubscriptionCallback {
         this.holder.state = subscriber;
         ConfigHolder configHolder = this.holder;
         // API 34 and later take their default from Api34Support.
-        configHolder.owner = new TaskHandler(configHolder.state, configHolder.source.processorConfig, configHolder.source.processorFlags, Build.VERSION.SDK_INT >= 34 ? Api34Support.createDefault() : h2.native__2());
+        configHolder.owner = new TaskHandler(configHolder.state, configHolder.source.processorConfig, configHolder.source.processorFlags, Build.VERSION.SDK_INT >= 34 ? Api34Support.createDefault() : EmojiHelpers.createDefaultGlyphChecker());
         LoadCoordinator coordinator = this.holder.source;
         ArrayList arrayList = new ArrayList();
         ((ReadWriteLock) coordinator.lock).writeLock().lock();

@@ -4,5 +4,5 @@ package unnamed;
  * An EventOwner that also exposes a setup object.
  */
 public interface SetupProvider extends EventOwner {
-    setup getSetup();
+    Setup getSetup();
 }

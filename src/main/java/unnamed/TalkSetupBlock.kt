@@ -15,6 +15,6 @@ class TalkSetupBlock(
 ) : suspend (CoroutineScope) -> Unit {
 
    override suspend fun invoke(scope: CoroutineScope) {
-      WorkModeContinuation(activity, null, stage).goto__2(scope, null)
+      WorkModeContinuation(activity, null, stage).apply(scope, null)
    }
 }

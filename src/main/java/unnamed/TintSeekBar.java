@@ -21,7 +21,7 @@ public final class TintSeekBar extends SeekBar {
         ThemeUtils.checkAppCompatTheme(this, getContext());
         SeekBarTintHelper helper=new SeekBarTintHelper(this);
         this.tintHelper=helper;
-        helper.this__2(attributeSet, R.attr.seekBarStyle);
+        helper.loadFromAttributes(attributeSet, R.attr.seekBarStyle);
     }
 
     @Override 

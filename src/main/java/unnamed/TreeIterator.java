@@ -3,16 +3,16 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Walks gi nodes from cursor up to last inclusive. Direction 0 follows try__2, any other follows
- * case__2.
+ * Walks LinkedEntry nodes from cursor up to last inclusive. Direction 0 follows previous, any other follows
+ * next.
  */
-public final class TreeIterator extends ii implements Iterator {
+public final class TreeIterator extends RemovalSafeIterator implements Iterator {
     public final int direction;
 
-    public gi last;
-    public gi cursor;
+    public LinkedEntry last;
+    public LinkedEntry cursor;
 
-    public TreeIterator(gi startNode, gi lastNode, int direction) {
+    public TreeIterator(LinkedEntry startNode, LinkedEntry lastNode, int direction) {
         this.direction = direction;
         this.last = lastNode;
         this.cursor = startNode;
@@ -20,7 +20,7 @@ public final class TreeIterator extends ii implements Iterator {
 
     // Keeps the iterator valid when an entry is removed while iterating.
     @Override
-    public void for__2(gi removed) {
+    public void supportRemove(LinkedEntry removed) {
         java.lang.Object newCursor;
         // Removing the only remaining node ends iteration.
         if (this.last == removed && removed == this.cursor) {
@@ -30,16 +30,16 @@ public final class TreeIterator extends ii implements Iterator {
 
         // A removed end node is replaced by its neighbour against the walk direction, so iteration
         // stops one node earlier.
-        if ((gi)this.last == removed) {
+        if ((LinkedEntry)this.last == removed) {
             switch (this.direction) {
                 case 0:
-                    newCursor = removed.case__2;
+                    newCursor = removed.next;
                     break;
                 default:
-                    newCursor = removed.try__2;
+                    newCursor = removed.previous;
                     break;
             }
-            this.last = (gi)newCursor;
+            this.last = (LinkedEntry)newCursor;
         }
 
         newCursor = this.cursor;
@@ -49,11 +49,11 @@ public final class TreeIterator extends ii implements Iterator {
             if (newCursor == this.last) {
                 newCursor = null;
             } else {
-                gi cursor = this.last;
-                newCursor = cursor != null ? this.successorOf((gi)newCursor) : null;
+                LinkedEntry cursor = this.last;
+                newCursor = cursor != null ? this.successorOf((LinkedEntry)newCursor) : null;
             }
 
-            this.cursor = (gi)newCursor;
+            this.cursor = (LinkedEntry)newCursor;
         }
 
     }
@@ -64,22 +64,22 @@ public final class TreeIterator extends ii implements Iterator {
     }
 
     /**
-     * Direction 0 follows try__2; any other value follows case__2.
+     * Direction 0 follows previous; any other value follows next.
      */
-    public gi successorOf(gi node) {
+    public LinkedEntry successorOf(LinkedEntry node) {
         switch (this.direction) {
             case 0:
-                return node.try__2;
+                return node.previous;
             default:
-                return node.case__2;
+                return node.next;
         }
     }
 
     @Override
     public java.lang.Object next() {
-        gi currentCursor=this.cursor;
+        LinkedEntry currentCursor=this.cursor;
         // Returning last, or having no last, leaves cursor null, which ends hasNext.
-        gi cursor = currentCursor != last && last != null ? successorOf(currentCursor) : null;
+        LinkedEntry cursor = currentCursor != last && last != null ? successorOf(currentCursor) : null;
         this.cursor = cursor;
         return currentCursor;
     }

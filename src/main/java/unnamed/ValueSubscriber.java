@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ValueSubscriber extends Element2 {
+public class ValueSubscriber extends AbstractCoroutine {
     public final kotlin.coroutines.Continuation source;
 
     public ValueSubscriber(CoroutineContextLike coroutineContextLike, kotlin.coroutines.Continuation startTalkingContinuation) {

@@ -13,37 +13,37 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs one of two actions for the given MainActivity. Stage 0 copies the dsp_mode preference into
  * the system workmode setting. Any other stage stops talking.
  */
-public final class WorkModeContinuation extends fl implements r7 {
+public final class WorkModeContinuation extends SuspendLambda implements Function2Like {
     public final int stage;
     public final MainActivity activity;
 
-    public WorkModeContinuation(MainActivity activity, q0 continuation, int stage) {
+    public WorkModeContinuation(MainActivity activity, ContinuationLike continuation, int stage) {
         super(continuation);
         this.stage = stage;
         this.activity = activity;
     }
 
     @Override
-    public java.lang.Object goto__2(java.lang.Object scope, java.lang.Object completion) {
+    public java.lang.Object apply(java.lang.Object scope, java.lang.Object completion) {
         switch (stage){
             case 0->{
                 // Builds a fresh copy for the new completion and runs it at once. Any stage other
                 // than 0 becomes 1 on the copy.
-                WorkModeContinuation workModeContinuation=new WorkModeContinuation(activity,(q0)completion,0);
-                workModeContinuation.catch__2(Unit.INSTANCE);
+                WorkModeContinuation workModeContinuation=new WorkModeContinuation(activity,(ContinuationLike)completion,0);
+                workModeContinuation.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default -> {
-                WorkModeContinuation workModeContinuation=new WorkModeContinuation(activity,(q0)completion,1);
-                workModeContinuation.catch__2(Unit.INSTANCE);
+                WorkModeContinuation workModeContinuation=new WorkModeContinuation(activity,(ContinuationLike)completion,1);
+                workModeContinuation.invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
     }
 
     @Override
-    public final q0 break__2(q0 continuation, java.lang.Object value) {
-        // As above, any nonzero stage is stored as 1, so catch__2 only ever sees 0 or 1 on copies.
+    public final ContinuationLike create(ContinuationLike continuation, java.lang.Object value) {
+        // As above, any nonzero stage is stored as 1, so invokeSuspend only ever sees 0 or 1 on copies.
         return switch (stage){
             case 0 -> new WorkModeContinuation(activity,continuation,0);
             default -> new WorkModeContinuation(activity,continuation,1);
@@ -51,7 +51,7 @@ public final class WorkModeContinuation extends fl implements r7 {
     }
 
     @Override
-    public final java.lang.Object catch__2(java.lang.Object result) {
+    public final java.lang.Object invokeSuspend(java.lang.Object result) {
         switch (stage){
             case 0->{
                 ResultKt.throwOnFailure(result);

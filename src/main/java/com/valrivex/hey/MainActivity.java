@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
         if (talkState == TalkState.IDLE) {
             return;
         }
-        new WorkModeContinuation(this, null, 1).goto__2(null, null);
+        new WorkModeContinuation(this, null, 1).apply(null, null);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

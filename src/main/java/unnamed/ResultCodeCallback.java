@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives an int result code and an untyped result.
  */
-public interface EventCallback2 {
+public interface ResultCodeCallback {
     void onResult(int resultCode,Object result);
 }

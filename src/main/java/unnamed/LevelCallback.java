@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A callback of the given kind bound to its owning level.
  */
-public final class first {
+public final class LevelCallback {
     public final int kind;
-    public final level owner;
+    public final Level owner;
 
-    public first(int kind, level owner) {
+    public LevelCallback(int kind, Level owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,16 +1,14 @@
 package unnamed;
 
-import kotlin.ResultKt;
-
 /**
- * Kotlin's Result checks.
+ * The view of an OverlayHost.
  */
-public final class zh {
+public final class OverlayHostViews {
 
     /**
      * The host's view, or null once it is gone.
      */
-    public static android.view.View for__2(OverlayHost host) {
+    public static android.view.View getView(OverlayHost host) {
         return (android.view.View) host.viewRef.get();
     }
 }

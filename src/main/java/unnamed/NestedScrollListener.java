@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Base of NestedScrollCallback: a listener of a nested scroll view.
  */
-public interface ef {
+public interface NestedScrollListener {
 }

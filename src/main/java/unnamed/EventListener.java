@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
-public interface Listener2 {
+public interface EventListener {
     void onEvent(Event event);
 }

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Presents a menu: attaches to it, expands and collapses its items.
+ * A menu shown as a list.
  */
-public interface vj {
+public interface MenuView {
     void attach(Context context, Controller menu);
 
     boolean expandItem(ActionProviderHolder item);

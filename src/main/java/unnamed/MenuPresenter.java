@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * A menu shown as a list.
+ * Presents a menu: attaches to it, expands and collapses its items.
  */
-public interface xd {
+public interface MenuPresenter {
     void attach(Context context, Controller menu);
 
     boolean expandItem(ActionProviderHolder item);

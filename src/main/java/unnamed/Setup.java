@@ -3,5 +3,5 @@ package unnamed;
 /**
  * What a SetupProvider hands out.
  */
-public class setup {
+public class Setup {
 }

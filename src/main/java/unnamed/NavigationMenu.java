@@ -3,5 +3,5 @@ package unnamed;
 /**
  * The menu whose events a NavMenuListener receives.
  */
-public class hd extends Controller {
+public class NavigationMenu extends Controller {
 }

@@ -11,27 +11,27 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 reads the device work mode over ADB. Mode 1 sends an amp transaction with argument 1, and
  * any other mode sends one with argument 0.
  */
-public final class AdbCommandContinuation2 extends fl implements EngineStatus {
+public final class DebugActionContinuation extends SuspendLambda implements EngineStatus {
     public final int mode;
     public final DebugActivity activity;
     
-    public AdbCommandContinuation2(final DebugActivity activity, final q0 continuation, final int mode) {
+    public DebugActionContinuation(final DebugActivity activity, final ContinuationLike continuation, final int mode) {
         super(continuation);
         this.mode = mode;
         this.activity = activity;
     }
     
     @Override
-    public final q0 createContinuation(final q0 continuation, final Object o) {
+    public final ContinuationLike createContinuation(final ContinuationLike continuation, final Object o) {
         // Each copy keeps the activity. Any mode other than 0 or 1 becomes 2, which invokeCommand
         // treats like every other unmatched mode.
         switch (this.mode) {
             default:
-                return new AdbCommandContinuation2(this.activity, continuation, 2);
+                return new DebugActionContinuation(this.activity, continuation, 2);
             case 1:
-                return new AdbCommandContinuation2(this.activity, continuation, 1);
+                return new DebugActionContinuation(this.activity, continuation, 1);
             case 0:
-                return new AdbCommandContinuation2(this.activity, continuation, 0);
+                return new DebugActionContinuation(this.activity, continuation, 0);
         }
     }
     
@@ -89,11 +89,11 @@ public final class AdbCommandContinuation2 extends fl implements EngineStatus {
         switch (this.mode) {
             default:
                 // Every call builds a fresh instance from p1, so separate runs share no state.
-                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(kotlin.Unit.INSTANCE);
+                return ((DebugActionContinuation)this.createContinuation((ContinuationLike)p1, p0)).invokeCommand(kotlin.Unit.INSTANCE);
             case 1:
-                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(kotlin.Unit.INSTANCE);
+                return ((DebugActionContinuation)this.createContinuation((ContinuationLike)p1, p0)).invokeCommand(kotlin.Unit.INSTANCE);
             case 0:
-                return ((AdbCommandContinuation2)this.createContinuation((q0)p1, p0)).invokeCommand(kotlin.Unit.INSTANCE);
+                return ((DebugActionContinuation)this.createContinuation((ContinuationLike)p1, p0)).invokeCommand(kotlin.Unit.INSTANCE);
         }
     }
 }

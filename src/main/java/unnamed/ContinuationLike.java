@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A continuation: where a suspended computation goes on with its result.
  */
-public interface q0 {
+public interface ContinuationLike {
 }

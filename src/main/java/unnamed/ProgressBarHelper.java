@@ -8,14 +8,14 @@ import android.widget.ProgressBar;
 /**
  * Loads a progress bar's indeterminate and progress drawables from its attributes.
  */
-public class draft {
+public class ProgressBarHelper {
     public final ProgressBar view;
 
-    public draft(ProgressBar view) {
+    public ProgressBarHelper(ProgressBar view) {
         this.view = view;
     }
 
-    public void this__2(AttributeSet attrs, int defStyleAttr) {
+    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArray a = view.getContext().obtainStyledAttributes(attrs,
                 new int[] {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable}, defStyleAttr, 0);
         Drawable indeterminate = a.getDrawable(0);

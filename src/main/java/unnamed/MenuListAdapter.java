@@ -5,10 +5,10 @@ import android.widget.BaseAdapter;
 /**
  * List adapter of a popup menu; item selections go to its menu.
  */
-public abstract class ed extends BaseAdapter {
+public abstract class MenuListAdapter extends BaseAdapter {
     public final Controller selector;
 
-    public ed(Controller selector) {
+    public MenuListAdapter(Controller selector) {
         this.selector = selector;
     }
 }

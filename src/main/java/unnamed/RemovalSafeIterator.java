@@ -3,6 +3,6 @@ package unnamed;
 /**
  * An iterator that must stay valid when a node is removed from the map it walks.
  */
-public abstract class ii {
-    public abstract void for__2(gi removed);
+public abstract class RemovalSafeIterator {
+    public abstract void supportRemove(LinkedEntry removed);
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Base type; declares no members.
- */
-public class match {
-}

@@ -98,7 +98,7 @@ public abstract class AmpManager {
     }
 
     // 开启功放
-    public static void acquire2(Context context, String sessionKey) {
+    public static void acquire(Context context, String sessionKey) {
         // Any usage other than 72 makes acquire a no-op; the session is not even recorded.
         if (new AudioSettings(context).getAudioUsage() == 72) {
             // Cancels any pending shutdown before adding the session, so a release followed by an
@@ -125,7 +125,7 @@ public abstract class AmpManager {
     }
 
     // 注销某个会话，并判断功放是否需要关闭
-    public static void release2(Context context, String sessionKey) {
+    public static void release(Context context, String sessionKey) {
         if (new AudioSettings(context).getAudioUsage() == 72) {
             // Removing an unknown key still runs the power-off check.
             activeSessions.remove(sessionKey);
@@ -135,7 +135,7 @@ public abstract class AmpManager {
     }
 
     // 注销所有 tts: 前缀的会话（传入的会话除外）
-    public static void releaseByPrefix2(Context context, String prefix) {
+    public static void releaseByPrefix(Context context, String prefix) {
         if (new AudioSettings(context).getAudioUsage() == 72) {
             List<String> removed = new ArrayList<>();
             for (String key : activeSessions.keySet()) {

@@ -193,7 +193,7 @@ public final class AudioEngine {
         this.preferredFlag = freqShift;
         this.sensitivity = freqShiftHz;
         this.sensitivityLevel = effectType;
-        AmpManager.acquire2(context, AMP_SESSION);
+        AmpManager.acquire(context, AMP_SESSION);
         try {
             int bufferBytes = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), 4096);
             InputStream pipe = pipeInput;
@@ -210,7 +210,7 @@ public final class AudioEngine {
                     recorder.release();
                     recorder = null;
                     recordSource = -1;
-                    AmpManager.release2(context, AMP_SESSION);
+                    AmpManager.release(context, AMP_SESSION);
                     return;
                 }
                 recorder.setPreferredDevice(inputDevice);
@@ -228,7 +228,7 @@ public final class AudioEngine {
                 track.release();
                 track = null;
                 trackUsage = -1;
-                AmpManager.release2(context, AMP_SESSION);
+                AmpManager.release(context, AMP_SESSION);
                 return;
             }
             track.setPreferredDevice(outputDevice);
@@ -243,7 +243,7 @@ public final class AudioEngine {
         } catch (Exception e) {
             logError("引擎启动失败", e);
             running.set(false);
-            AmpManager.release2(context, AMP_SESSION);
+            AmpManager.release(context, AMP_SESSION);
         }
     }
 
@@ -277,7 +277,7 @@ public final class AudioEngine {
         } catch (Exception e) {
             logError("AudioTrack.pause", e);
         }
-        AmpManager.release2(context, AMP_SESSION);
+        AmpManager.release(context, AMP_SESSION);
         if (idleRelease != null) {
             mainHandler.removeCallbacks(idleRelease);
         }

@@ -20,7 +20,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
     public final void onAudioFocusChange(int focusChange) {
         AppLogger.printLine(3, "AudioFocus", "Audio focus changed: " + focusChange, null);
 
-        // Only permanent and transient loss clear the flag, so the next requestFocus2 call asks
+        // Only permanent and transient loss clear the flag, so the next requestFocus call asks
         // again; other changes are only logged.
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_LOSS:

@@ -43,7 +43,7 @@ public final class AudioFocusManager {
      *
      * @return true if focus was granted
      */
-    public boolean requestFocus2() {
+    public boolean requestFocus() {
         // While focus is held no new request is made, so a new usage takes effect only after focus
         // is lost or abandoned.
         if (focusGranted) return true;
@@ -93,7 +93,7 @@ public final class AudioFocusManager {
             ((AudioManager) audioManager).abandonAudioFocusRequest(request);
             AppLogger.printLine(4, "AudioFocus", "Audio focus released", null);
         }
-        // Cleared even without a request, so the next requestFocus2 call always asks again.
+        // Cleared even without a request, so the next requestFocus call always asks again.
         focusRequest = null;
         focusGranted = false;
     }

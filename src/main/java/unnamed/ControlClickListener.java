@@ -53,7 +53,7 @@ public final class ControlClickListener implements View.OnClickListener {
                         mediaPlayer.pause();
                     }
                     state.playing = false;
-                    AmpManager.release2(state.context, "music");
+                    AmpManager.release(state.context, "music");
                     state.stopService();
                 } else if (!state.useSoftDecoder && mediaPlayer != null) {
                     mediaPlayer.start();
@@ -81,7 +81,7 @@ public final class ControlClickListener implements View.OnClickListener {
 
     private static void resumed(MusicPlayerManager state) {
         state.playing = true;
-        AmpManager.acquire2(state.context, "music");
+        AmpManager.acquire(state.context, "music");
         List playlist = (List) state.playlist;
         int index = state.currentIndex;
         state.startMusicService(index >= 0 && index < playlist.size() ? ((Track) playlist.get(index)).name : "");

@@ -25,7 +25,7 @@ public final class ErrorListener {
                         AppLogger.printLine(6, "MusicPlayerManager", "Software decoder failed, stopping", null);
                         if (manager.playing) {
                             manager.playing = false;
-                            AmpManager.release2(manager.context, "music");
+                            AmpManager.release(manager.context, "music");
                         }
                         manager.stopService();
                         ErrorListener listener = manager.stateListener;

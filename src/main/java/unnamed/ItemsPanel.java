@@ -433,7 +433,7 @@ public final class ItemsPanel {
             if (ttsPlayer.ready) {
                 ttsPlayer.engine.stop();
                 Context playerContext = ttsPlayer.context;
-                AmpManager.releaseByPrefix2(playerContext, null);
+                AmpManager.releaseByPrefix(playerContext, null);
             }
             // The flag is cleared before the join, so the playback thread can leave its loop. The
             // wait is capped at 1 second.

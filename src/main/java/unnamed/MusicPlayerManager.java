@@ -98,7 +98,7 @@ public final class MusicPlayerManager {
             this.playing = false;
             // These getClass() calls act as null checks that throw NullPointerException.
             context.getClass();
-            AmpManager.release2(context, "music");
+            AmpManager.release(context, "music");
             stopService();
             ErrorListener errorListener = this.stateListener;
             if (errorListener != null) {
@@ -112,7 +112,7 @@ public final class MusicPlayerManager {
             if (ordinal == 0) {
                 this.playing = false;
                 context.getClass();
-                AmpManager.release2(context, "music");
+                AmpManager.release(context, "music");
                 stopService();
                 ErrorListener errorListener2 = this.stateListener;
                 if (errorListener2 != null) {
@@ -231,7 +231,7 @@ public final class MusicPlayerManager {
             this.mediaPlayer = mediaPlayer;
             this.playing = true;
             context.getClass();
-            AmpManager.acquire2(context, "music");
+            AmpManager.acquire(context, "music");
             startMusicService(track.name);
             ProgressTextUpdater progressTextUpdater = this.listener;
             if (progressTextUpdater != null) {
@@ -300,7 +300,7 @@ public final class MusicPlayerManager {
             this.playing = true;
             Context context = this.context;
             context.getClass();
-            AmpManager.acquire2(context, "music");
+            AmpManager.acquire(context, "music");
             startMusicService(track.name);
             ProgressTextUpdater progressTextUpdater = this.listener;
             if (progressTextUpdater != null) {

@@ -17,7 +17,7 @@ class StartTalkingContinuation(
 
    override suspend fun invoke(scope: CoroutineScope) {
       try {
-         if (!activity.audioFocusHelper.requestFocus2()) {
+         if (!activity.audioFocusHelper.requestFocus()) {
             AppLogger.printLine(5, "Hey!Main", "Audio focus denied, abort startTalking", null)
             activity.runOnUiThread(ToastRunnable(activity, "无法获取音频焦点", 1))
             activity.stopTalking()

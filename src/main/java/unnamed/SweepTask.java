@@ -74,7 +74,7 @@ public final class SweepTask implements Runnable {
                owner.cancelled.set(true);
                owner.rootProcess = null;
 
-               AmpManager.acquire2(owner.context, "sweep");
+               AmpManager.acquire(owner.context, "sweep");
                owner.log("══ Usage 遍历测试 (进程隔离) ══");
                owner.log("范围: 0 ~ 100, 每个播放 800ms");
                owner.log("\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500");
@@ -208,7 +208,7 @@ public final class SweepTask implements Runnable {
 
                owner.log("\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500");
                owner.log("══ 遍历完成, 共 " + results.size() + " 个 usage ══");
-               AmpManager.release2(owner.context, "sweep");
+               AmpManager.release(owner.context, "sweep");
                owner.rootProcess = null;
                owner.cancelled.set(false);
                return;

@@ -44,7 +44,7 @@ public final class TaskRunnable implements Runnable {
                 AtomicBoolean playing = engine.pendingStart;
                 playing.set(true);
                 ConcurrentHashMap activeSessions = AmpManager.activeSessions;
-                AmpManager.acquire2(engine.context, "test_tone");
+                AmpManager.acquire(engine.context, "test_tone");
                 try {
                     try {
                         // The arguments are 48 kHz, mono (4) and 16-bit PCM (2). A negative error
@@ -114,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                     // This is reached on every exit path, including failures, so the flag and the
                     // "test_tone" session are released.
                     playing.set(false);
-                    AmpManager.release2(engine.context, "test_tone");
+                    AmpManager.release(engine.context, "test_tone");
                 }
                 return;
             }

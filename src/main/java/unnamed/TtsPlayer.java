@@ -53,8 +53,8 @@ public final class TtsPlayer implements TextToSpeech.OnInitListener {
         String utteranceId = String.valueOf(++lastUtteranceId);
         // The new session is held before the older "tts:" sessions are let go, so the amplifier
         // does not see a gap.
-        AmpManager.acquire2(context, "tts:" + utteranceId);
-        AmpManager.releaseByPrefix2(context, "tts:" + utteranceId);
+        AmpManager.acquire(context, "tts:" + utteranceId);
+        AmpManager.releaseByPrefix(context, "tts:" + utteranceId);
         AudioSettings settings = new AudioSettings(context);
         engine.setAudioAttributes(new AudioAttributes.Builder().setUsage(settings.getAudioUsageForTts())
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build());

@@ -25,7 +25,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             TtsPlayer manager = this.manager;
             Context context = manager.context;
             // Released under the key "tts:" plus the utterance id.
-            AmpManager.release2(context, "tts:".concat(str));
+            AmpManager.release(context, "tts:".concat(str));
             PlayerCallback callback = manager.doneCallback;
             if (callback != null) {
                 callback.onUtteranceFinished(str);
@@ -41,7 +41,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
             ConcurrentHashMap entries = AmpManager.activeSessions;
             TtsPlayer manager = this.manager;
             Context context = manager.context;
-            AmpManager.release2(context, "tts:".concat(str));
+            AmpManager.release(context, "tts:".concat(str));
             PlayerCallback callback = manager.errorCallback;
             if (callback != null) {
                 callback.onUtteranceFinished(str);

@@ -58,7 +58,7 @@ public final class MusicPlaybackService extends Service {
             // does not release it again. In both branches playing ends up false.
             if (manager.playing) {
                 manager.playing = false;
-                AmpManager.release2(manager.context, "music");
+                AmpManager.release(manager.context, "music");
             } else {
                 manager.playing = false;
             }

@@ -354,7 +354,7 @@ public class TalkTest {
         // A transient loss keeps the request: a new one replaces it on the focus stack.
         android.media.AudioFocusRequest first = shadowOf(audio).getLastAudioFocusRequest().audioFocusRequest;
         shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-        assertTrue(activity.audioFocusHelper.requestFocus2());
+        assertTrue(activity.audioFocusHelper.requestFocus());
         assertEquals(first, shadowOf(audio).getLastAbandonedAudioFocusRequest());
         activity.findViewById(R.id.frame).performClick();
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);

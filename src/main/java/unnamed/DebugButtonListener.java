@@ -15,6 +15,7 @@ import java.util.AbstractMap;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
@@ -48,7 +49,7 @@ public final class DebugButtonListener implements View.OnClickListener {
             case 1:
                 AudioSettings appConfig = debugActivity.config;
                 if (appConfig == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     // The helper is expected to throw. The trailing throw null makes sure this
                     // branch can never fall through with a null config, even if it returned. The
                     // same pair guards every late-initialised field below.
@@ -60,7 +61,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 if (outputDeviceId <= 0) {
                     AudioSettings appConfig2 = debugActivity.config;
                     if (appConfig2 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("config");
+                        Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     int audioUsage = appConfig2.getAudioUsage();
@@ -70,7 +71,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 AudioEngine audioEngine = debugActivity.audioEngine;
                 if (audioEngine == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("audioEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
                 // This can return null when the stored id no longer matches a connected device.
@@ -93,7 +94,7 @@ public final class DebugButtonListener implements View.OnClickListener {
             case 2:
                 ActivityBinding activityBinding = debugActivity.bindingLeft;
                 if (activityBinding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("bindingLeft");
+                    Intrinsics.throwUninitializedPropertyAccessException("bindingLeft");
                     throw null;
                 }
                 // Blank or non-numeric text parses to null. Only a real number is remembered as
@@ -119,14 +120,14 @@ public final class DebugButtonListener implements View.OnClickListener {
             case 3:
                 ActivityBinding activityBinding2 = debugActivity.bindingLeft;
                 if (activityBinding2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("bindingLeft");
+                    Intrinsics.throwUninitializedPropertyAccessException("bindingLeft");
                     throw null;
                 }
                 // The slider position is used directly as the volume value to set.
                 int progress = activityBinding2.reverbBar.getProgress();
                 ActivityBinding activityBinding3 = debugActivity.bindingLeft;
                 if (activityBinding3 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("bindingLeft");
+                    Intrinsics.throwUninitializedPropertyAccessException("bindingLeft");
                     throw null;
                 }
                 // A typed id wins over the previously selected one. It is remembered even when
@@ -150,7 +151,7 @@ public final class DebugButtonListener implements View.OnClickListener {
             case 4:
                 ActivityBinding activityBinding4 = debugActivity.bindingLeft;
                 if (activityBinding4 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("bindingLeft");
+                    Intrinsics.throwUninitializedPropertyAccessException("bindingLeft");
                     throw null;
                 }
                 // There is no empty check here. Blank input reaches the ADB helper as an empty string
@@ -168,7 +169,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 sb.setLength(0);
                 DebugActivityBinding activityBinding5 = debugActivity.binding;
                 if (activityBinding5 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityBinding5.logView.setText("");
@@ -292,18 +293,18 @@ public final class DebugButtonListener implements View.OnClickListener {
             case 9:
                 AudioSettings appConfig3 = debugActivity.config;
                 if (appConfig3 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int audioUsage2 = appConfig3.getAudioUsage();
                 AudioEngine audioEngine2 = debugActivity.audioEngine;
                 if (audioEngine2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("audioEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
                 AudioSettings appConfig4 = debugActivity.config;
                 if (appConfig4 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 // The configured output id may match no device. In that case null is passed on to
@@ -311,13 +312,13 @@ public final class DebugButtonListener implements View.OnClickListener {
                 AudioDeviceInfo findOutputDevice2 = audioEngine2.findOutputDevice(appConfig4.getOutputDeviceId());
                 AudioSettings appConfig5 = debugActivity.config;
                 if (appConfig5 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 debugActivity.appendLog("── 测试播放 ── usage=" + audioUsage2 + ", outputDeviceId=" + appConfig5.getOutputDeviceId());
                 AudioEngine audioEngine3 = debugActivity.audioEngine;
                 if (audioEngine3 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("audioEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
                 // pendingStart being set means a test tone is still playing, so a second tone
@@ -331,7 +332,7 @@ public final class DebugButtonListener implements View.OnClickListener {
             case 10:
                 AudioEngine audioEngine4 = debugActivity.audioEngine;
                 if (audioEngine4 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("audioEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
                 // The engine is only started when it is not already running. A second click just
@@ -342,31 +343,31 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 AudioSettings appConfig6 = debugActivity.config;
                 if (appConfig6 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int audioUsage3 = appConfig6.getAudioUsage();
                 AudioSettings appConfig7 = debugActivity.config;
                 if (appConfig7 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int i3 = appConfig7.prefs.getInt("audio_source", 7);
                 AudioSettings appConfig8 = debugActivity.config;
                 if (appConfig8 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 float volumeGain = appConfig8.getVolumeGain();
                 AudioSettings appConfig9 = debugActivity.config;
                 if (appConfig9 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 boolean z = appConfig9.prefs.getBoolean("enable_agc", false);
                 AudioSettings appConfig10 = debugActivity.config;
                 if (appConfig10 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 // The reverb on/off flag and its strength both come from reverb_mode. Mode 1 gives
@@ -375,7 +376,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 boolean z2 = appConfig10.prefs.getInt("reverb_mode", 0) > 0;
                 AudioSettings appConfig11 = debugActivity.config;
                 if (appConfig11 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int i4 = appConfig11.prefs.getInt("reverb_mode", 0);
@@ -383,41 +384,41 @@ public final class DebugButtonListener implements View.OnClickListener {
                 debugActivity.appendLog("── 测试喊话 ── usage=" + audioUsage3 + ", src=" + i3 + ", gain=" + volumeGain + "x, AGC=" + z + ", 混响=" + z2 + "(" + f + ")");
                 AudioEngine audioEngine5 = debugActivity.audioEngine;
                 if (audioEngine5 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("audioEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
                 AudioSettings appConfig12 = debugActivity.config;
                 if (appConfig12 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 AudioDeviceInfo findOutputDevice3 = audioEngine5.findOutputDevice(appConfig12.getOutputDeviceId());
                 AudioEngine audioEngine6 = debugActivity.audioEngine;
                 if (audioEngine6 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("audioEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
                 AudioSettings appConfig13 = debugActivity.config;
                 if (appConfig13 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 AudioDeviceInfo findInputDevice = audioEngine6.findInputDevice(appConfig13.prefs.getInt("input_device_id", 0));
                 AudioSettings appConfig14 = debugActivity.config;
                 if (appConfig14 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 boolean z3 = appConfig14.prefs.getBoolean("enable_noise_gate", false);
                 AudioSettings appConfig15 = debugActivity.config;
                 if (appConfig15 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 float noiseGateStrength = appConfig15.getNoiseGateStrength();
                 AudioSettings appConfig16 = debugActivity.config;
                 if (appConfig16 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 // The bandpass setting is read twice. It is passed as the enable flag for both the
@@ -425,37 +426,37 @@ public final class DebugButtonListener implements View.OnClickListener {
                 boolean isBandpassEnabled = appConfig16.isBandpassEnabled();
                 AudioSettings appConfig17 = debugActivity.config;
                 if (appConfig17 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int highPassCutoff = appConfig17.getHighPassCutoff();
                 AudioSettings appConfig18 = debugActivity.config;
                 if (appConfig18 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 boolean isBandpassEnabled2 = appConfig18.isBandpassEnabled();
                 AudioSettings appConfig19 = debugActivity.config;
                 if (appConfig19 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int lowPassCutoff = appConfig19.getLowPassCutoff();
                 AudioSettings appConfig20 = debugActivity.config;
                 if (appConfig20 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 boolean z4 = appConfig20.prefs.getBoolean("enable_freq_shift", false);
                 AudioSettings appConfig21 = debugActivity.config;
                 if (appConfig21 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 float freqShiftHz = appConfig21.getFreqShiftHz();
                 AudioSettings appConfig22 = debugActivity.config;
                 if (appConfig22 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 int i5 = appConfig22.prefs.getInt("dsp_mode", 0);
@@ -467,7 +468,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     audioEngine5.startEngine(audioUsage3, findInputDevice, findOutputDevice3, i3, volumeGain, z3, noiseGateStrength, z, z2, f, isBandpassEnabled, highPassCutoff, isBandpassEnabled2, lowPassCutoff, z4, freqShiftHz, i5, appConfig23.prefs.getInt("voice_effect_type", 0));
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
             case 11:
@@ -477,19 +478,19 @@ public final class DebugButtonListener implements View.OnClickListener {
                 debugActivity.appendLog("── 停止 ──");
                 AudioEngine audioEngine7 = debugActivity.audioEngine;
                 if (audioEngine7 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("audioEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
                 audioEngine7.stopEngine();
                 AudioEngine audioEngine8 = debugActivity.audioEngine;
                 if (audioEngine8 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("audioEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
                 audioEngine8.pendingStart.set(false);
                 AudioEngine audioEngine9 = debugActivity.audioEngine;
                 if (audioEngine9 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("audioEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
                 audioEngine9.cancelled.set(false);
@@ -504,14 +505,14 @@ public final class DebugButtonListener implements View.OnClickListener {
                     activityBinding6.runToggle.reset();
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 12:
                 debugActivity.appendLog("── Usage 遍历测试 ──");
                 AudioEngine audioEngine10 = debugActivity.audioEngine;
                 if (audioEngine10 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("audioEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
                 // Here the cancelled flag is read as "a sweep is in progress". Cases 11 and 13
@@ -527,7 +528,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 debugActivity.appendLog("── 停止遍历 ──");
                 AudioEngine audioEngine11 = debugActivity.audioEngine;
                 if (audioEngine11 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("audioEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
                 // Stopping the sweep clears the same flag that case 12 checks, then kills the root
@@ -569,7 +570,7 @@ public final class DebugButtonListener implements View.OnClickListener {
             case 17:
                 AudioSettings appConfig24 = debugActivity.config;
                 if (appConfig24 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 // Launch action 1 picks from the TTS entries. Every other value picks from the
@@ -584,7 +585,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     }
                     AudioSettings appConfig25 = debugActivity.config;
                     if (appConfig25 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("config");
+                        Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     // A stale saved index is clamped into the list. A saved 7 with three entries
@@ -607,7 +608,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 if (musicList.isEmpty()) {
                     AudioSettings appConfig26 = debugActivity.config;
                     if (appConfig26 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("config");
+                        Intrinsics.throwUninitializedPropertyAccessException("config");
                         throw null;
                     }
                     // If the stored folder comes back null, the default music directory is shown
@@ -621,7 +622,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 AudioSettings appConfig27 = debugActivity.config;
                 if (appConfig27 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 // Same clamp as for the TTS list, using the music list's size.

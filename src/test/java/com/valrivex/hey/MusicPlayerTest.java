@@ -45,7 +45,7 @@ import unnamed.ScopeMarker;
 import unnamed.VoiceMode;
 
 /**
- * The music panel and its playback, from the app's start (issue 6): one test per job, with the
+ * The music panel and its playback, from the app's start: one test per job, with the
  * branches the jobs rest on. The media files are registered with Robolectric's MediaPlayer
  * shadow and the car's decoders (stubs.RawAudioDecoder).
  */

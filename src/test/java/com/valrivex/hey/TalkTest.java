@@ -40,7 +40,7 @@ import unnamed.EngineTask;
 import unnamed.TalkState;
 import unnamed.VoiceMode;
 
-/** The talk area (issue 5), from MainActivity's start: the microphone is a 1 kHz tone. */
+/** The talk area, from MainActivity's start: the microphone is a 1 kHz tone. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkTest {
     private final Application app = RuntimeEnvironment.getApplication();

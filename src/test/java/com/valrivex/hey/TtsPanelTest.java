@@ -46,7 +46,7 @@ import unnamed.ItemsPanel;
 import unnamed.PlaybackTask;
 import unnamed.VoiceMode;
 
-/** The TTS phrases and recordings panel (issue 7), each job from the app's start. */
+/** The TTS phrases and recordings panel, each job from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class TtsPanelTest {
     private MainActivity activity;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.util.Log;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,7 +59,7 @@ public final class AdbHelper {
                     out.append("ERROR=timeout\n");
                 }
             } catch (Exception e) {
-                AppLogger.printLine(5, "AdbHelper", "adb " + address + ": " + e, null);
+                AppLogger.printLine(Log.WARN, "AdbHelper", "adb " + address + ": " + e, null);
                 connected = false;
             }
             handler.onResult(connected, out);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * 空闲超时后关闭功放的任务，并记录结果日志。
  */
@@ -18,9 +20,9 @@ public final class AmpPowerOffRunnable implements java.lang.Runnable {
         // a failed power-off leaves it set.
         if (errorMsgSendAmpTransaction == null) {
             AmpManager.powered.set(false);
-            AppLogger.printLine(4, "AmpManager", "Amp powered OFF (idle timeout, txn=" + i + ")", null);
+            AppLogger.printLine(Log.INFO, "AmpManager", "Amp powered OFF (idle timeout, txn=" + i + ")", null);
         } else {
-            AppLogger.printLine(5, "AmpManager", "Amp power-off failed (txn=" + i + "): " + errorMsgSendAmpTransaction, null);
+            AppLogger.printLine(Log.WARN, "AmpManager", "Amp power-off failed (txn=" + i + "): " + errorMsgSendAmpTransaction, null);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -70,14 +71,14 @@ public final class AudioEngine {
     }
 
     public final void log(String message) {
-        AppLogger.printLine(4, "AudioEngine", message, null);
+        AppLogger.printLine(Log.INFO, "AudioEngine", message, null);
         if (logListener != null) {
             logListener.invoke(message);
         }
     }
 
     public final void logError(String message, Throwable error) {
-        AppLogger.printLine(6, "AudioEngine", message, error);
+        AppLogger.printLine(Log.ERROR, "AudioEngine", message, error);
         if (logListener != null) {
             logListener.invoke(error == null ? message : message + ": " + error);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.AudioManager;
+import android.util.Log;
 
 /**
  * Listens for audio focus changes and clears the owner's focus flag when focus is lost.
@@ -18,7 +19,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        AppLogger.printLine(3, "AudioFocus", "Audio focus changed: " + focusChange, null);
+        AppLogger.printLine(Log.DEBUG, "AudioFocus", "Audio focus changed: " + focusChange, null);
 
         // Only permanent and transient loss clear the flag, so the next requestFocus call asks
         // again; other changes are only logged.
@@ -26,7 +27,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
             case AudioManager.AUDIOFOCUS_LOSS:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 owner.focusGranted = false;
-                AppLogger.printLine(5, "AudioFocus", "Audio focus lost", null);
+                AppLogger.printLine(Log.WARN, "AudioFocus", "Audio focus lost", null);
                 break;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
+import android.util.Log;
 
 import com.valrivex.hey.MainActivity;
 
@@ -58,7 +59,7 @@ public final class AudioFocusManager {
         try {
             attrsBuilder.setUsage(pref);
         } catch (IllegalArgumentException e) {
-            AppLogger.printLine(5, "AudioFocus",
+            AppLogger.printLine(Log.WARN, "AudioFocus",
                     "usage=" + pref + " not accepted, falling back to USAGE_MEDIA", null);
             attrsBuilder.setUsage(AudioAttributes.USAGE_MEDIA);
         }
@@ -79,7 +80,7 @@ public final class AudioFocusManager {
         // Stored even when denied, so abandonFocus still releases it.
         focusRequest = request;
 
-        AppLogger.printLine(4, "AudioFocus",
+        AppLogger.printLine(Log.INFO, "AudioFocus",
                 "requestFocus(usage=" + pref + "): " + (ok ? "GRANTED" : "DENIED"), null);
         return focusGranted;
     }
@@ -91,7 +92,7 @@ public final class AudioFocusManager {
         AudioFocusRequest request = (AudioFocusRequest) focusRequest;
         if (request != null) {
             ((AudioManager) audioManager).abandonAudioFocusRequest(request);
-            AppLogger.printLine(4, "AudioFocus", "Audio focus released", null);
+            AppLogger.printLine(Log.INFO, "AudioFocus", "Audio focus released", null);
         }
         // Cleared even without a request, so the next requestFocus call always asks again.
         focusRequest = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * Play state changes of the music player. Kind 2 (target MusicPlayerPanel) is the manager's
  * stateListener: it shows the play/pause icon and the title. Kind 1 (target MusicPlayerManager)
@@ -22,7 +24,7 @@ public final class ErrorListener {
                 manager.handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        AppLogger.printLine(6, "MusicPlayerManager", "Software decoder failed, stopping", null);
+                        AppLogger.printLine(Log.ERROR, "MusicPlayerManager", "Software decoder failed, stopping", null);
                         if (manager.playing) {
                             manager.playing = false;
                             AmpManager.release(manager.context, "music");

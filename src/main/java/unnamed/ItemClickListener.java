@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
@@ -78,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
         if (file != null) {
             File renamed = new File(file.getParentFile(), text.endsWith(".wav") ? text : text + ".wav");
             if (!renamed.equals(file) && (renamed.exists() || !file.renameTo(renamed))) {
-                AppLogger.printLine(5, "TtsPanel", "Failed to rename " + file + " to " + renamed, null);
+                AppLogger.printLine(Log.WARN, "TtsPanel", "Failed to rename " + file + " to " + renamed, null);
                 return;
             }
             value = "rec:" + renamed.getAbsolutePath();

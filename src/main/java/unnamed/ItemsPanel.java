@@ -10,6 +10,7 @@ import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
@@ -114,7 +115,7 @@ public final class ItemsPanel {
                     items.add(value);
                 }
             } catch (java.lang.Exception e) {
-                AppLogger.printLine(6, "TtsPanel", "Failed to load TTS items", e);
+                AppLogger.printLine(Log.ERROR, "TtsPanel", "Failed to load TTS items", e);
             }
         }
 
@@ -193,7 +194,7 @@ public final class ItemsPanel {
                     recorderToRelease.release();
                 }
             } catch (java.lang.Exception e) {
-                AppLogger.printLine(6, "TtsPanel", "Failed to stop recording", e);
+                AppLogger.printLine(Log.ERROR, "TtsPanel", "Failed to stop recording", e);
             }
             // The fields are cleared even when stopping throws, so a new recording can start.
             recorder = null;
@@ -213,7 +214,7 @@ public final class ItemsPanel {
             saveItems();
             renderItems();
             Toast.makeText(context, "\u5f55\u97f3\u5df2\u4fdd\u5b58", 0).show();
-            AppLogger.printLine(4, "TtsPanel", "Recording saved: " + path, null);
+            AppLogger.printLine(Log.INFO, "TtsPanel", "Recording saved: " + path, null);
         }
     }
 
@@ -482,7 +483,7 @@ public final class ItemsPanel {
             playingIndex = index;
             renderItems();
             track.play();
-            AppLogger.printLine(4, "TtsPanel", "Playback started: " + filePath + ", size=" + file.length(), null);
+            AppLogger.printLine(Log.INFO, "TtsPanel", "Playback started: " + filePath + ", size=" + file.length(), null);
             java.lang.Thread playbackThread = new java.lang.Thread(new PlaybackTask(file, track, this, filePath), "Hey-PlayWav");
             playbackThread.start();
             // The thread is stored only after start(), so stopPlayback joins only a thread that is
@@ -490,7 +491,7 @@ public final class ItemsPanel {
             playThread = playbackThread;
         } catch (java.lang.Exception e) {
             // Any failure is logged and shown in a toast, and no exception leaves this method.
-            AppLogger.printLine(6, "TtsPanel", "Failed to play recording: " + filePath, e);
+            AppLogger.printLine(Log.ERROR, "TtsPanel", "Failed to play recording: " + filePath, e);
             Toast.makeText(context, "\u64ad\u653e\u5931\u8d25: " + e.getMessage(), 0).show();
         }
     }

@@ -9,6 +9,7 @@ import android.media.MediaExtractor;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.valrivex.hey.MusicPlaybackService;
 
@@ -94,7 +95,7 @@ public final class MusicPlayerManager {
         Context context = this.context;
         // A track that ends almost immediately would otherwise restart in an endless loop.
         if (jCurrentTimeMillis < 2000L) {
-            AppLogger.printLine(5, "MusicPlayerManager", "Track completed too quickly (" + jCurrentTimeMillis + "ms), stopping to prevent loop", null);
+            AppLogger.printLine(Log.WARN, "MusicPlayerManager", "Track completed too quickly (" + jCurrentTimeMillis + "ms), stopping to prevent loop", null);
             this.playing = false;
             // These getClass() calls act as null checks that throw NullPointerException.
             context.getClass();
@@ -212,7 +213,7 @@ public final class MusicPlayerManager {
             mediaPlayer.setWakeMode(context, 1);
             if (deviceById != null) {
                 mediaPlayer.setPreferredDevice(deviceById);
-                AppLogger.printLine(3, "MusicPlayerManager", "Music output device: id=" + deviceById.getId() + " addr=" + deviceById.getAddress(), null);
+                AppLogger.printLine(Log.DEBUG, "MusicPlayerManager", "Music output device: id=" + deviceById.getId() + " addr=" + deviceById.getAddress(), null);
             }
             mediaPlayer.setOnErrorListener(new PlayerErrorListener(this, track));
             mediaPlayer.setDataSource(track.path);
@@ -243,9 +244,9 @@ public final class MusicPlayerManager {
             }
             // Posted only on the MediaPlayer path; stopPlayback removes it.
             this.handler.post(this.completionChecker);
-            AppLogger.printLine(3, "MusicPlayerManager", "Playing: " + track.name + " (usage=" + audioUsage + ", vol=" + playbackSettings.getMusicVolume() + ")", null);
+            AppLogger.printLine(Log.DEBUG, "MusicPlayerManager", "Playing: " + track.name + " (usage=" + audioUsage + ", vol=" + playbackSettings.getMusicVolume() + ")", null);
         } catch (java.lang.Exception e) {
-            AppLogger.printLine(5, "MusicPlayerManager", StringUtil.concat("MediaPlayer failed for: ", track.name, ", trying software decoder"), e);
+            AppLogger.printLine(Log.WARN, "MusicPlayerManager", StringUtil.concat("MediaPlayer failed for: ", track.name, ", trying software decoder"), e);
             // The player made here, whether or not it reached the field.
             if (mediaPlayer != null) {
                 mediaPlayer.release();
@@ -310,7 +311,7 @@ public final class MusicPlayerManager {
             if (errorListener != null) {
                 errorListener.onStateChanged(java.lang.Boolean.TRUE);
             }
-            AppLogger.printLine(4, "MusicPlayerManager", "Fallback: software decode for ".concat(track.name), null);
+            AppLogger.printLine(Log.INFO, "MusicPlayerManager", "Fallback: software decode for ".concat(track.name), null);
         } catch (java.lang.Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -358,7 +359,7 @@ public final class MusicPlayerManager {
             // Failure to start the foreground service is logged and playback continues.
             PermissionUtil.startForegroundService(context, intentPutExtra);
         } catch (java.lang.Exception e) {
-            AppLogger.printLine(5, "MusicPlayerManager", "Unable to start music foreground service", e);
+            AppLogger.printLine(Log.WARN, "MusicPlayerManager", "Unable to start music foreground service", e);
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
@@ -135,7 +136,7 @@ public final class MusicPlayerPanel {
 
         File dir = new File(folder);
 
-        AppLogger.printLine(3, "MusicPlayerManager", "Scanning music folder: " + folder, null);
+        AppLogger.printLine(Log.DEBUG, "MusicPlayerManager", "Scanning music folder: " + folder, null);
 
         boolean exists = dir.exists();
         List tracks = EmptyLists.EMPTY;
@@ -170,9 +171,9 @@ public final class MusicPlayerPanel {
             // open.
             state.playlist = tracks;
 
-            AppLogger.printLine(3, "MusicPlayerManager", "Found " + tracks.size() + " tracks", null);
+            AppLogger.printLine(Log.DEBUG, "MusicPlayerManager", "Found " + tracks.size() + " tracks", null);
         } else {
-            AppLogger.printLine(5, "MusicPlayerManager", "Music folder not found: " + folder, null);
+            AppLogger.printLine(Log.WARN, "MusicPlayerManager", "Music folder not found: " + folder, null);
             // A missing folder still replaces the playlist so tracks from an earlier folder do not
             // remain.
             state.playlist = tracks;

@@ -3,6 +3,7 @@ package unnamed;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -67,7 +68,7 @@ public final class PanelClickListener implements View.OnClickListener {
                     AudioFormat.ENCODING_PCM_16BIT, java.lang.Math.max(minBufferSize, 4096));
             recorder.startRecording();
         } catch (java.lang.Exception e) {
-            AppLogger.printLine(6, "TtsPanel", "Failed to start recording", e);
+            AppLogger.printLine(Log.ERROR, "TtsPanel", "Failed to start recording", e);
             if (recorder != null) {
                 recorder.release();
             }
@@ -81,6 +82,6 @@ public final class PanelClickListener implements View.OnClickListener {
         java.lang.Thread thread = new java.lang.Thread(new RecordingTask(panel, recorder, file), "Hey-Record");
         panel.recordThread = thread;
         thread.start();
-        AppLogger.printLine(4, "TtsPanel", "Recording started: " + file, null);
+        AppLogger.printLine(Log.INFO, "TtsPanel", "Recording started: " + file, null);
     }
 }

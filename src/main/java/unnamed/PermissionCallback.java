@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.util.Log;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,7 +31,7 @@ public final class PermissionCallback implements ResultCallback {
                 MainActivity current = MainActivity.instance;
                 // The result must be a Boolean grant flag, or the cast fails.
                 if (((java.lang.Boolean) obj).booleanValue()) {
-                    AppLogger.printLine(4, "Hey!Main", "Mic permission granted", null);
+                    AppLogger.printLine(Log.INFO, "Hey!Main", "Mic permission granted", null);
                     return;
                 } else {
                     Toast.makeText(mainActivity, "需要麦克风权限才能使用喊话功能", 1).show();
@@ -41,7 +42,7 @@ public final class PermissionCallback implements ResultCallback {
                 MainActivity mainActivity = this.activity;
                 MainActivity current = MainActivity.instance;
                 if (((java.lang.Boolean) obj).booleanValue()) {
-                    AppLogger.printLine(4, "Hey!Main", "Storage permission granted, opening music panel", null);
+                    AppLogger.printLine(Log.INFO, "Hey!Main", "Storage permission granted, opening music panel", null);
                     MusicPlayerPanel musicPlayerPanel = mainActivity.musicPlayerPanel;
                     if (musicPlayerPanel != null) {
                         // A granted result toggles the panel, hiding it if shown and showing it
@@ -58,7 +59,7 @@ public final class PermissionCallback implements ResultCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("musicPlayerPanel");
                     throw null;
                 }
-                AppLogger.printLine(5, "Hey!Main", "Storage permission denied", null);
+                AppLogger.printLine(Log.WARN, "Hey!Main", "Storage permission denied", null);
                 // API 33 and later use READ_MEDIA_AUDIO in place of READ_EXTERNAL_STORAGE. A true
                 // result means the user may still be asked again, so only a toast is shown.
                 if (mainActivity.shouldShowRequestPermissionRationale(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE")) {

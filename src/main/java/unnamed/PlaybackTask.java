@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.AudioTrack;
+import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,15 +34,15 @@ public final class PlaybackTask implements java.lang.Runnable {
                 track.write(buffer, 0, read);
             }
         } catch (java.lang.Exception e) {
-            AppLogger.printLine(6, "TtsPanel", "Playback failed: " + filePath, e);
+            AppLogger.printLine(Log.ERROR, "TtsPanel", "Playback failed: " + filePath, e);
         }
         try {
             track.stop();
         } catch (java.lang.Exception e) {
-            AppLogger.printLine(5, "TtsPanel", "Failed to stop track", e);
+            AppLogger.printLine(Log.WARN, "TtsPanel", "Failed to stop track", e);
         }
         track.release();
-        AppLogger.printLine(4, "TtsPanel", "Playback finished: " + filePath, null);
+        AppLogger.printLine(Log.INFO, "TtsPanel", "Playback finished: " + filePath, null);
         // Checked on the UI thread, where playRecording swaps the track: a reset that arrives
         // after a newer playback started must leave that playback alone.
         panel.panelView.post(() -> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.util.Log;
 
 public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
     public final Track track;
@@ -17,7 +18,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         final java.lang.Object lock=AppLogger.LOCK;
         int len = extra;
         java.lang.String msg = new StringBuilder().append("MediaPlayer error: what=").append(what).append(" extra=").append(len).append(", falling back to software decoder").toString() ;
-        AppLogger.printLine(6, "MusicPlayerManager", msg, null);
+        AppLogger.printLine(Log.ERROR, "MusicPlayerManager", msg, null);
         Track track =this.track;
         // Recovery is posted to the manager's handler instead of running inside the error
         // callback.

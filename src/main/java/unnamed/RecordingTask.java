@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.AudioRecord;
+import android.util.Log;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -38,7 +39,7 @@ public final class RecordingTask implements java.lang.Runnable {
             out.seek(0);
             out.write(ItemsPanel.createWavHeader(dataSize));
         } catch (java.lang.Exception e) {
-            AppLogger.printLine(6, "TtsPanel", "Recording failed: " + file, e);
+            AppLogger.printLine(Log.ERROR, "TtsPanel", "Recording failed: " + file, e);
         }
     }
 }

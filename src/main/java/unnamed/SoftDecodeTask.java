@@ -9,6 +9,7 @@ import android.media.AudioTrack;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.util.Log;
 
 /**
  * The software decoder's thread body ("Hey-SoftDecode"): MediaExtractor and a software MediaCodec
@@ -103,7 +104,7 @@ public final class SoftDecodeTask implements Runnable {
                 }
             }
         } catch (java.lang.Exception e) {
-            AppLogger.printLine(6, "SoftDecode", "Software decode failed: " + this.path, e);
+            AppLogger.printLine(Log.ERROR, "SoftDecode", "Software decode failed: " + this.path, e);
             if (!holder.stopRequested) {
                 ErrorListener errorListener = holder.errorListener;
                 if (errorListener != null) {

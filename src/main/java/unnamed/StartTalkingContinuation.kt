@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import com.valrivex.hey.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ class StartTalkingContinuation(
    override suspend fun invoke(scope: CoroutineScope) {
       try {
          if (!activity.audioFocusHelper.requestFocus()) {
-            AppLogger.printLine(5, "Hey!Main", "Audio focus denied, abort startTalking", null)
+            AppLogger.printLine(Log.WARN, "Hey!Main", "Audio focus denied, abort startTalking", null)
             activity.runOnUiThread(ToastRunnable(activity, "无法获取音频焦点", 1))
             activity.stopTalking()
             return
@@ -29,7 +30,7 @@ class StartTalkingContinuation(
          // The talk may have been cancelled while the setup step was running
          val state = activity.talkState
          if (state != TalkState.TALKING_COUNTDOWN && state != TalkState.TALKING_CONTINUOUS) {
-            AppLogger.printLine(5, "Hey!Main", "Talk cancelled during setup, state=$state", null)
+            AppLogger.printLine(Log.WARN, "Hey!Main", "Talk cancelled during setup, state=$state", null)
             return
          }
 
@@ -65,7 +66,7 @@ class StartTalkingContinuation(
          // startEngine can fail without throwing, so the running flag is the only sign that it
          // started.
          if (!activity.audioEngine.running.get()) {
-            AppLogger.printLine(5, "Hey!Main", "AudioEngine failed to start (silent failure)", null)
+            AppLogger.printLine(Log.WARN, "Hey!Main", "AudioEngine failed to start (silent failure)", null)
             // Focus was granted above, so it is given back before stopping.
             activity.audioFocusHelper.abandonFocus()
             MainScreen.resetUi(activity)
@@ -79,12 +80,12 @@ class StartTalkingContinuation(
             MainActivity.updateUiForTalking(activity)
          }
 
-         AppLogger.printLine(4, "Hey!Main", "Talking started (continuous=$continuous)", null)
+         AppLogger.printLine(Log.INFO, "Hey!Main", "Talking started (continuous=$continuous)", null)
       } catch (e: CancellationException) {
          // Rethrown so coroutine cancellation is not reported as a start failure with a toast.
          throw e
       } catch (e: Exception) {
-         AppLogger.printLine(6, "Hey!Main", "Failed to start talking", e)
+         AppLogger.printLine(Log.ERROR, "Hey!Main", "Failed to start talking", e)
          // Fallback text for exceptions that carry no message.
          val message = e.message ?: "未知错误"
          activity.runOnUiThread(ToastRunnable(activity, message, 1))

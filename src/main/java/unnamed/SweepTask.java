@@ -2,6 +2,7 @@ package unnamed;
 
 import android.media.AudioRecord;
 import android.media.AudioTrack;
+import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -61,7 +62,7 @@ public final class SweepTask implements Runnable {
 
                   owner.track = null;
                   owner.trackUsage = -1;
-                  AppLogger.printLine(3, "AudioEngine", "Idle audio resources released (10s timeout)", null);
+                  AppLogger.printLine(Log.DEBUG, "AudioEngine", "Idle audio resources released (10s timeout)", null);
                }
 
                return;

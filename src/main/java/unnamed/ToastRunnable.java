@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CountDownTimer;
+import android.util.Log;
 import android.view.View;
 
 import com.valrivex.hey.MainActivity;
@@ -32,7 +33,7 @@ public final class ToastRunnable implements java.lang.Runnable {
                 // state it does nothing.
                 if (mainActivity.talkState == TalkState.TALKING_COUNTDOWN || mainActivity.talkState == TalkState.TALKING_CONTINUOUS) {
                     java.lang.Object obj = AppLogger.LOCK;
-                    AppLogger.printLine(5, "Hey!Main", "Audio engine stopped unexpectedly: " + str, null);
+                    AppLogger.printLine(Log.WARN, "Hey!Main", "Audio engine stopped unexpectedly: " + str, null);
                     // The countdown is cancelled and cleared before the reset so it cannot fire
                     // against the reset state.
                     CountDownTimer timer = mainActivity.countdownTimer;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
+import android.util.Log;
 
 import java.util.Locale;
 
@@ -32,7 +33,7 @@ public final class TtsPlayer implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        AppLogger.printLine(4, "TtsManager", "onInit: " + status, null);
+        AppLogger.printLine(Log.INFO, "TtsManager", "onInit: " + status, null);
         if (status != TextToSpeech.SUCCESS) {
             return;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.speech.tts.UtteranceProgressListener;
+import android.util.Log;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,7 +20,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     @Override
     public final void onDone(String str) {
         Object lock = AppLogger.LOCK;
-        AppLogger.printLine(3, "TtsManager", "onDone: " + str, null);
+        AppLogger.printLine(Log.DEBUG, "TtsManager", "onDone: " + str, null);
         if (str != null) {
             ConcurrentHashMap entries = AmpManager.activeSessions;
             TtsPlayer manager = this.manager;
@@ -36,7 +37,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     @Override
     public final void onError(String str) {
         Object lock = AppLogger.LOCK;
-        AppLogger.printLine(3, "TtsManager", "onError: " + str, null);
+        AppLogger.printLine(Log.DEBUG, "TtsManager", "onError: " + str, null);
         if (str != null) {
             ConcurrentHashMap entries = AmpManager.activeSessions;
             TtsPlayer manager = this.manager;

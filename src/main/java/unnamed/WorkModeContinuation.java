@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.util.Log;
 
 import com.valrivex.hey.MainActivity;
 
@@ -96,14 +97,14 @@ public final class WorkModeContinuation extends SuspendLambda implements Functio
                                 // instead.
                                 Settings.System.putInt(activity1.getContentResolver(),"workmode",mode);
                                 java.lang.String str="workmode → "+(mode==1?"NOISE_CLEAN":mode==2?"ECHO_CANCEL":"UNKNOWN("+mode+")")+" ("+mode+"), 之前="+ArraySetIndex.previousMode;
-                                AppLogger.printLine(4,"EcarxWorkMode",str,null);
+                                AppLogger.printLine(Log.INFO,"EcarxWorkMode",str,null);
                                 EngineListener listener=ArraySetIndex.listener;
                                 if (listener!=null) listener.onMessage(str);
                             } catch (java.lang.Exception e) {
                                 // The failure is reported once. After warned is set, later
                                 // failures return silently.
                                 if (ArraySetIndex.warned) return Unit.INSTANCE;
-                                AppLogger.printLine(5,"EcarxWorkMode","无法设置workmode (需要系统签名或root)，将使用软件DSP处理",null);
+                                AppLogger.printLine(Log.WARN,"EcarxWorkMode","无法设置workmode (需要系统签名或root)，将使用软件DSP处理",null);
                                 EngineListener listener=ArraySetIndex.listener;
                                 if (listener!=null)listener.onMessage("⚠ "+"无法设置workmode (需要系统签名或root)，将使用软件DSP处理");
                                 ArraySetIndex.warned=true;
@@ -128,7 +129,7 @@ public final class WorkModeContinuation extends SuspendLambda implements Functio
                 final MainActivity activity1=activity;
                 MainActivity conv=MainActivity.instance;
                 activity1.stopTalking();
-                AppLogger.printLine(4,"Hey!Main","Talking stopped",null);
+                AppLogger.printLine(Log.INFO,"Hey!Main","Talking stopped",null);
                 return Unit.INSTANCE;
             }
         }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             handleIntent(getIntent());
         }
-        AppLogger.printLine(4, "Hey!Main", "MainActivity created", null);
+        AppLogger.printLine(Log.INFO, "Hey!Main", "MainActivity created", null);
     }
 
     @Override
@@ -232,10 +233,10 @@ public class MainActivity extends AppCompatActivity {
         }
         boolean idle = talkState == TalkState.IDLE;
         if (ACTION_START_TALK.equals(action) || (ACTION_TOGGLE_TALK.equals(action) && idle)) {
-            AppLogger.printLine(4, "Hey!Main", "Intent " + action + ": start", null);
+            AppLogger.printLine(Log.INFO, "Hey!Main", "Intent " + action + ": start", null);
             handler.post(new ActivityActionRunnable(this, 8));
         } else if (ACTION_STOP_TALK.equals(action) || ACTION_TOGGLE_TALK.equals(action)) {
-            AppLogger.printLine(4, "Hey!Main", "Intent " + action + ": stop", null);
+            AppLogger.printLine(Log.INFO, "Hey!Main", "Intent " + action + ": stop", null);
             handler.post(new ActivityActionRunnable(this, 1));
         }
     }

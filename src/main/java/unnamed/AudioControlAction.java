@@ -27,7 +27,6 @@ public final class AudioControlAction implements Function1Like {
             case 0:
                 String appName = (String) obj;
                 MainActivity mainActivity = this.activity;
-                MainActivity companion = MainActivity.instance;
                 // A null argument throws NullPointerException here, before anything is posted to
                 // the UI thread.
                 appName.getClass();
@@ -129,7 +128,6 @@ public final class AudioControlAction implements Function1Like {
             default:
                 VoiceEffectEvent voiceEffectEvent = (VoiceEffectEvent) obj;
                 MainActivity mainActivity3 = this.activity;
-                MainActivity companion2 = MainActivity.instance;
                 voiceEffectEvent.getClass();
                 AudioSettings config4 = mainActivity3.config;
                 if (config4 != null) {

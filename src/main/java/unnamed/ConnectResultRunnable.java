@@ -22,7 +22,6 @@ public final class ConnectResultRunnable implements Runnable {
     @Override
     public final void run() {
         if (!succeeded) {
-            int status = DebugActivity.status;
             activity.showStatus("连接失败");
         }
         // The holder carries the accumulated output as a StringBuilder.

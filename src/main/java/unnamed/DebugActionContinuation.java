@@ -2,8 +2,6 @@ package unnamed;
 
 import com.valrivex.hey.DebugActivity;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +40,6 @@ public final class DebugActionContinuation extends SuspendLambda implements Engi
         switch (mode) {
             default:
                 ResultKt.throwOnFailure(obj);
-                ConcurrentHashMap<String, Boolean> activeSessions = AmpManager.activeSessions;
                 // A pending powerOffTask is removed before sending, so an already queued power-off
                 // does not run after this command.
                 AmpManager.handler.removeCallbacks(AmpManager.powerOffTask);
@@ -61,7 +58,6 @@ public final class DebugActionContinuation extends SuspendLambda implements Engi
                 return kotlin.Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(obj);
-                activeSessions = AmpManager.activeSessions;
                 AmpManager.handler.removeCallbacks(AmpManager.powerOffTask);
                 AmpManager.transactionCode = new AudioSettings(activity).prefs.getInt("amp_transaction_code", 55);
                 final String send2 = AmpManager.sendAmpTransaction(AmpManager.transactionCode, 1);

@@ -54,7 +54,6 @@ public final class FloatingDragListener implements View.OnTouchListener {
         int maxY = this.maxY;
         FloatingWindowService service = this.service;
         FrameLayout rootView = this.rootView;
-        FloatingWindowService currentInstance = FloatingWindowService.instance;
         int action = motionEvent.getAction();
         // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; any other action returns false.
         if (action == 0) {
@@ -104,13 +103,12 @@ public final class FloatingDragListener implements View.OnTouchListener {
             view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
             if (!dragged.enabled) {
                 MainActivity mainActivity = MainActivity.instance;
-                MainActivity mainActivity2 = MainActivity.instance;
-                if (mainActivity2 != null) {
-                    TalkState talkState = mainActivity2.talkState;
+                if (mainActivity != null) {
+                    TalkState talkState = mainActivity.talkState;
                     // While talking and not blocked, the running activity handles the tap
                     // directly; otherwise the activity is launched with the TOGGLE_TALK action.
                     if ((talkState == TalkState.TALKING_COUNTDOWN || talkState == TalkState.TALKING_CONTINUOUS) && !MainActivity.talkBlocked) {
-                        mainActivity2.runOnUiThread(new ActivityActionRunnable(mainActivity2, 1));
+                        mainActivity.runOnUiThread(new ActivityActionRunnable(mainActivity, 1));
                         return true;
                     }
                 }

@@ -30,7 +30,6 @@ public final class GainAnimatorUpdateListener implements ValueAnimator.AnimatorU
     
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
-        final int mode = GainSliderView.MODE;
         valueAnimator.getClass();
         final Object animatedValue = valueAnimator.getAnimatedValue();
         animatedValue.getClass();

@@ -34,7 +34,6 @@ public final class IndexedMapper implements Function1Like {
             default:
                 // Unboxing throws on null; every kind other than 0, 1 or 2 lands here.
                 int m = (java.lang.Integer) obj;
-                int i = DebugActivity.flag;
                 return ResourceLookup.lookup(m, "\u7ec4");
         }
     }

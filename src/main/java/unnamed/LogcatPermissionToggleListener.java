@@ -74,7 +74,6 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 return;
             case 1:
                 DebugActivity debugActivity2 = this.activity;
-                int debugValue = DebugActivity.debugFlag;
                 source.getClass();
                 ActivityBinding rightBinding = debugActivity2.bindingLeft;
                 if (rightBinding != null) {
@@ -98,13 +97,11 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
             // Cases 2 and 5 only refresh the views; the switch state is not passed anywhere.
             case 2:
                 DebugActivity debugActivity3 = this.activity;
-                int debugValue2 = DebugActivity.debugFlag;
                 source.getClass();
                 debugActivity3.updateViews();
                 return;
             case 3:
                 DebugActivity debugActivity4 = this.activity;
-                int debugValue3 = DebugActivity.debugFlag;
                 source.getClass();
                 ActivityBinding leftBinding2 = debugActivity4.bindingLeft;
                 if (leftBinding2 != null) {
@@ -125,7 +122,6 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 }
             case 4:
                 DebugActivity debugActivity5 = this.activity;
-                int debugValue4 = DebugActivity.debugFlag;
                 source.getClass();
                 ActivityBinding leftBinding3 = debugActivity5.bindingLeft;
                 if (leftBinding3 != null) {
@@ -146,13 +142,11 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 }
             case 5:
                 DebugActivity debugActivity6 = this.activity;
-                int debugValue5 = DebugActivity.debugFlag;
                 source.getClass();
                 debugActivity6.updateViews();
                 return;
             case 6:
                 DebugActivity debugActivity7 = this.activity;
-                int debugValue6 = DebugActivity.debugFlag;
                 source.getClass();
                 debugActivity7.updateViews();
                 // This branch ignores state and acts on the stored enable_floating preference, so
@@ -170,7 +164,6 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                         Toast.makeText(debugActivity7, "请授予悬浮窗权限", Toast.LENGTH_SHORT).show();
                         debugActivity7.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + debugActivity7.getPackageName())));
                     } else {
-                        FloatingWindowService floatingWindowService = FloatingWindowService.instance;
                         // A running service gets its overlay rebuilt in place instead of being
                         // restarted: the position is saved before removal, and a fresh AudioSettings
                         // replaces the old one before the colors load and the overlay is shown
@@ -206,7 +199,6 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                         }
                     }
                 } else {
-                    FloatingWindowService floatingWindowService2 = FloatingWindowService.instance;
                     // When disabled, the service is stopped only if an instance exists; otherwise
                     // nothing happens and no status is shown.
                     if (FloatingWindowService.instance != null) {
@@ -218,7 +210,6 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 return;
             default:
                 DebugActivity debugActivity8 = this.activity;
-                int debugValue7 = DebugActivity.debugFlag;
                 source.getClass();
                 AudioSettings appConfig4 = debugActivity8.config;
                 if (appConfig4 != null) {

@@ -20,22 +20,18 @@ public final class MainActivityCommand implements Action {
         switch (this.command) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                MainActivity instance = MainActivity.instance;
                 mainActivity.switchMode(VoiceMode.MUSIC);
                 break;
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                MainActivity instance2 = MainActivity.instance;
                 mainActivity2.resetMode();
                 break;
             case 2:
                 MainActivity mainActivity3 = this.activity;
-                MainActivity instance3 = MainActivity.instance;
                 mainActivity3.switchMode(VoiceMode.TTS);
                 break;
             default:
                 MainActivity mainActivity4 = this.activity;
-                MainActivity instance4 = MainActivity.instance;
                 mainActivity4.resetMode();
                 break;
         }

@@ -71,7 +71,6 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (kind) {
             case 0: {
-                int state = DebugActivity.state;
                 // Reads the system bar insets (type mask 519) and applies them as padding.
                 Insets sys = insets.getSystemWindowInsets();
                 view.setPadding(sys.left, 0, sys.right, sys.bottom);
@@ -80,7 +79,6 @@ public final class PaddingInsetsListener implements OnApplyWindowInsetsListener 
             }
 
             default: {
-                MainActivity activity = MainActivity.instance;
                 Insets sys = insets.getSystemWindowInsets();
                 view.setPadding(sys.left, 0, sys.right, sys.bottom);
 

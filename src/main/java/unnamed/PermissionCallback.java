@@ -28,7 +28,6 @@ public final class PermissionCallback implements ResultCallback {
         switch (this.type) {
             case 0: {
                 MainActivity mainActivity = this.activity;
-                MainActivity current = MainActivity.instance;
                 // The result must be a Boolean grant flag, or the cast fails.
                 if (((java.lang.Boolean) obj).booleanValue()) {
                     AppLogger.printLine(Log.INFO, "Hey!Main", "Mic permission granted", null);
@@ -40,7 +39,6 @@ public final class PermissionCallback implements ResultCallback {
             }
             default: {
                 MainActivity mainActivity = this.activity;
-                MainActivity current = MainActivity.instance;
                 if (((java.lang.Boolean) obj).booleanValue()) {
                     AppLogger.printLine(Log.INFO, "Hey!Main", "Storage permission granted, opening music panel", null);
                     MusicPlayerPanel musicPlayerPanel = mainActivity.musicPlayerPanel;

@@ -15,7 +15,6 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        final java.lang.Object lock=AppLogger.LOCK;
         int len = extra;
         java.lang.String msg = new StringBuilder().append("MediaPlayer error: what=").append(what).append(" extra=").append(len).append(", falling back to software decoder").toString() ;
         AppLogger.printLine(Log.ERROR, "MusicPlayerManager", msg, null);

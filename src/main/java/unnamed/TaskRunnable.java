@@ -6,7 +6,6 @@ import android.media.AudioDeviceInfo;
 import android.media.AudioTrack;
 
 import java.io.Serializable;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -43,7 +42,6 @@ public final class TaskRunnable implements Runnable {
                 int usage = this.arg;
                 AtomicBoolean playing = engine.pendingStart;
                 playing.set(true);
-                ConcurrentHashMap activeSessions = AmpManager.activeSessions;
                 AmpManager.acquire(engine.context, "test_tone");
                 try {
                     try {

@@ -32,7 +32,6 @@ public final class ToastRunnable implements java.lang.Runnable {
                 // Mode 0 acts only while talking, either counting down or continuous; in any other
                 // state it does nothing.
                 if (mainActivity.talkState == TalkState.TALKING_COUNTDOWN || mainActivity.talkState == TalkState.TALKING_CONTINUOUS) {
-                    java.lang.Object obj = AppLogger.LOCK;
                     AppLogger.printLine(Log.WARN, "Hey!Main", "Audio engine stopped unexpectedly: " + str, null);
                     // The countdown is cancelled and cleared before the reset so it cannot fire
                     // against the reset state.

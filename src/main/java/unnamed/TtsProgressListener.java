@@ -4,8 +4,6 @@ import android.content.Context;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 public final class TtsProgressListener extends UtteranceProgressListener {
     public final TtsPlayer manager;
 
@@ -19,10 +17,8 @@ public final class TtsProgressListener extends UtteranceProgressListener {
      */
     @Override
     public final void onDone(String str) {
-        Object lock = AppLogger.LOCK;
         AppLogger.printLine(Log.DEBUG, "TtsManager", "onDone: " + str, null);
         if (str != null) {
-            ConcurrentHashMap entries = AmpManager.activeSessions;
             TtsPlayer manager = this.manager;
             Context context = manager.context;
             // Released under the key "tts:" plus the utterance id.
@@ -36,10 +32,8 @@ public final class TtsProgressListener extends UtteranceProgressListener {
 
     @Override
     public final void onError(String str) {
-        Object lock = AppLogger.LOCK;
         AppLogger.printLine(Log.DEBUG, "TtsManager", "onError: " + str, null);
         if (str != null) {
-            ConcurrentHashMap entries = AmpManager.activeSessions;
             TtsPlayer manager = this.manager;
             Context context = manager.context;
             AmpManager.release(context, "tts:".concat(str));

@@ -27,7 +27,6 @@ public abstract class TypefaceCompatBase {
     public static final long getSystemPropertyLong(String str, long j, long j2, long j3) {
         String str2;
         Long valueOf = null;
-        int i = SystemPropsHolder.cachedValue;
         try {
             str2 = System.getProperty(str);
         } catch (SecurityException unused) {

@@ -64,7 +64,6 @@ public final class UiUpdateTask implements Runnable {
                 FloatingWindowService floatingWindowService = (FloatingWindowService) mContext;
                 boolean z2 = mEnabled;
                 FrameLayout container = (FrameLayout) mValue;
-                FloatingWindowService floatingWindowService2 = FloatingWindowService.instance;
                 // The stroke is 2 dp converted to pixels and truncated; e.g. density 2.75 gives
                 // 5.5, so 5 pixels.
                 int applyDimension = (int) (floatingWindowService.getResources().getDisplayMetrics().density * 2.0f);

@@ -127,7 +127,6 @@ public final class WorkModeContinuation extends SuspendLambda implements Functio
             default -> {
                 ResultKt.throwOnFailure(result);
                 final MainActivity activity1=activity;
-                MainActivity conv=MainActivity.instance;
                 activity1.stopTalking();
                 AppLogger.printLine(Log.INFO,"Hey!Main","Talking stopped",null);
                 return Unit.INSTANCE;

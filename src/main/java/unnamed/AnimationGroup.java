@@ -47,14 +47,14 @@ public final class AnimationGroup {
             if (d >= 0) animator.setDelay(d);
             Interpolator interp = interpolator;
             if (interp != null) {
-                View view = (View) animator.viewRef.get();
+                View view = animator.viewRef.get();
                 if (view != null) view.animate().setInterpolator(interp);
             }
             AnimationListener listener = this.listener;
             // The update listener is attached only when a group listener exists.
             if (listener != null) animator.setUpdateListener(updateListener);
             // Views whose reference has been cleared are skipped.
-            View view = (View) animator.viewRef.get();
+            View view = animator.viewRef.get();
             if (view != null) view.animate().start();
         }
         started = true;

@@ -58,7 +58,7 @@ public abstract class DispatchableInput {
                                 }
                             }
                             host.updateBackCallback();
-                            ((HashMap) host.store.active).values().removeAll(Collections.singleton(null));
+                            host.store.active.values().removeAll(Collections.singleton(null));
                         } else {
                             host.controller.getBackDispatcher().handleBack();
                         }

@@ -197,7 +197,7 @@ public final class DrawableManager {
         IntBackedHolder cache = COLOR_FILTER_CACHE;
         // Overflow wraps silently; e.g. color 1 gives (31 + 1) * 31 = 992, plus mode.hashCode().
         int hash = (31 + color) * 31 + mode.hashCode();
-        PorterDuffColorFilter mod = (PorterDuffColorFilter) cache.get(hash);
+        PorterDuffColorFilter mod = cache.get(hash);
         if (mod == null) {
             mod = new PorterDuffColorFilter(color, mode);
             cache.put(hash, mod);

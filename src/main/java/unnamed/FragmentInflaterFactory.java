@@ -72,14 +72,14 @@ public final class FragmentInflaterFactory implements LayoutInflater.Factory2 {
         }
         if (tag != null) {
             FragmentStore store = fragmentManager.store;
-            ArrayList added = (ArrayList) store.added;
+            ArrayList added = store.added;
             for (int i = added.size() - 1; i >= 0; i--) {
                 if (added.get(i) != null) {
                     PaddingInsetsListener.throwClassCast();
                     return null;
                 }
             }
-            for (Object fragment : ((HashMap) store.active).values()) {
+            for (Object fragment : store.active.values()) {
                 if (fragment == null) {
                     continue;
                 }

@@ -33,7 +33,7 @@ public final class KeyedConsumer implements ObjectConsumer {
                 // The entry is removed under the lock and consumers are called outside it. Each
                 // waiter is called once; a missing entry means nothing is delivered.
                 synchronized (PendingFontRequests.lock) {
-                    arrayList = (ArrayList) PendingFontRequests.pending.get((java.lang.String) this.key);
+                    arrayList = PendingFontRequests.pending.get((java.lang.String) this.key);
                     if (arrayList == null) {
                         return;
                     }

@@ -19,8 +19,8 @@ public final class LongSparseMap implements Cloneable {
         LongSparseMap clone = (LongSparseMap) copy;
         // Both arrays are copied so the clone can be changed on its own; the value objects
         // themselves are shared.
-        clone.keys = (long[]) this.keys.clone();
-        clone.values = (Object[]) this.values.clone();
+        clone.keys = this.keys.clone();
+        clone.values = this.values.clone();
         return clone;
     }
 

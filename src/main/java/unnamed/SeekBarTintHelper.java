@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -87,11 +86,8 @@ public final class SeekBarTintHelper extends ProgressBarHelper {
         super.loadFromAttributes(attributeSet, R.attr.seekBarStyle);
         TintSeekBar seekBar=this.seekBar;
         TintTypedArray attrs=TintTypedArray.obtainStyledAttributes(seekBar.getContext(),attributeSet, R.styleable.AppCompatSeekBar, R.attr.seekBarStyle);
-        TypedArray typedArray=(TypedArray) attrs.wrapped;
-        Context context=seekBar.getContext();
-        int[] styleable=R.styleable.AppCompatSeekBar;
-        TypedArray attrsArray=(TypedArray) attrs.wrapped;
-        ViewAttributeData.saveAttributeDataForStyleable(seekBar,context,styleable,attributeSet,attrsArray,R.attr.seekBarStyle );
+        TypedArray typedArray=attrs.wrapped;
+        ViewAttributeData.saveAttributeDataForStyleable(seekBar,seekBar.getContext(),R.styleable.AppCompatSeekBar,attributeSet,typedArray,R.attr.seekBarStyle);
         // Index 0 is set on the SeekBar only when present, so a style without it keeps the current
         // thumb.
         Drawable drawable=attrs.getDrawableIfKnown(0);
@@ -107,11 +103,9 @@ public final class SeekBarTintHelper extends ProgressBarHelper {
         this.thumb=tickMark;
         if (tickMark!=null) {
             tickMark.setCallback(seekBar);
-            Drawable current=this.thumb;
-            current.setLayoutDirection(seekBar.getLayoutDirection());
-            Drawable stateful=this.thumb;
-            if (stateful.isStateful()) {
-                stateful.setState(seekBar.getDrawableState());
+            tickMark.setLayoutDirection(seekBar.getLayoutDirection());
+            if (tickMark.isStateful()) {
+                tickMark.setState(seekBar.getDrawableState());
             }
             applyTint();
         }

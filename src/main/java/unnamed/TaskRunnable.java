@@ -120,9 +120,9 @@ public final class TaskRunnable implements Runnable {
                 ResultRegistry registry = (ResultRegistry) this.target;
                 Serializable result = (Serializable) ((ResultHolder) this.payload).value;
                 // Unknown request codes are ignored.
-                String key = (String) registry.requestCodeToKey.get(this.arg);
+                String key = registry.requestCodeToKey.get(this.arg);
                 if (key != null) {
-                    CallbackEntry entry = (CallbackEntry) registry.keyToCallback.get(key);
+                    CallbackEntry entry = registry.keyToCallback.get(key);
                     // With no callback registered, the result is kept under its key for later
                     // delivery.
                     if ((entry != null ? entry.callback : null) == null) {

@@ -30,7 +30,7 @@ public final class TreeIterator extends RemovalSafeIterator implements Iterator 
 
         // A removed end node is replaced by its neighbour against the walk direction, so iteration
         // stops one node earlier.
-        if ((LinkedEntry)this.last == removed) {
+        if (this.last == removed) {
             switch (this.direction) {
                 case 0:
                     newCursor = removed.next;

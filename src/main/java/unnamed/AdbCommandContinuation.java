@@ -32,9 +32,8 @@ public final class AdbCommandContinuation extends SuspendLambda implements Engin
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         ProviderHolder providerHolder = (ProviderHolder) obj;
         AdbCommandContinuation continuation = (AdbCommandContinuation) create((ContinuationLike) obj2, providerHolder);
-        kotlin.Unit scopeMarker = kotlin.Unit.INSTANCE;
-        continuation.invokeSuspend(scopeMarker);
-        return scopeMarker;
+        continuation.invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

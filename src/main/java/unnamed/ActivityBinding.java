@@ -16,73 +16,73 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * binding never points at a different view later.
  */
 public final class ActivityBinding {
-    public final Button forButton;
-    public final Button newButton;
-    public final Button tryButton;
-    public final Button caseButton;
-    public final Button elseButton;
-    public final Button gotoButton;
-    public final Button thisButton;
-    public final Button breakButton;
+    public final Button workModeButton;
+    public final Button autoMatchButton;
+    public final Button queryGroupButton;
+    public final Button setVolumeButton;
+    public final Button runCommandButton;
+    public final Button listDevicesButton;
+    public final Button testToneButton;
+    public final Button testTalkButton;
     /**
-     * The Button fields are not contiguous: catchImage, an ImageView, sits between breakButton and
-     * classButton in both the fields and the constructor parameters.
+     * The Button fields are not contiguous: backImage, an ImageView, sits between testTalkButton and
+     * stopButton in both the fields and the constructor parameters.
      */
-    public final ImageView catchImage;
-    public final Button classButton;
-    public final Button finalButton;
-    public final Button superButton;
-    public final Button throwButton;
-    public final Button whileButton;
-    public final Button constButton;
-    public final Button enumButton;
+    public final ImageView backImage;
+    public final Button stopButton;
+    public final Button sweepButton;
+    public final Button stopSweepButton;
+    public final Button ampOnButton;
+    public final Button ampOffButton;
+    public final Button ampStatusButton;
+    public final Button launchChoiceButton;
     /**
      * Eight switches, ten text inputs and five rows follow, in the same order as the constructor
      * parameters.
      */
-    public final SwitchMaterial importSwitch;
-    public final SwitchMaterial nativeSwitch;
-    public final SwitchMaterial publicSwitch;
-    public final SwitchMaterial returnSwitch;
-    public final SwitchMaterial staticSwitch;
-    public final SwitchMaterial switchSwitch;
-    public final SwitchMaterial throwsSwitch;
-    public final SwitchMaterial defaultSwitch;
-    public final EditText extendsInput;
-    public final EditText finallyInput;
-    public final EditText packageInput;
-    public final EditText privateInput;
-    public final EditText abstractInput;
-    public final EditText continueInput;
-    public final EditText volatileInput;
-    public final EditText interfaceInput;
-    public final EditText protectedInput;
-    public final EditText transientInput;
-    public final LinearLayout implementsRow;
-    public final LinearLayout instanceofRow;
-    public final LinearLayout synchronizedRow;
-    public final LinearLayout assertRow;
-    public final LinearLayout strictfpRow;
-    public final RadioGroup modeGroup;
-    public final RadioGroup styleGroup;
+    public final SwitchMaterial logcatSwitch;
+    public final SwitchMaterial noiseGateSwitch;
+    public final SwitchMaterial agcSwitch;
+    public final SwitchMaterial freqShiftSwitch;
+    public final SwitchMaterial bandpassSwitch;
+    public final SwitchMaterial autoTalkSwitch;
+    public final SwitchMaterial floatingSwitch;
+    public final SwitchMaterial launchAutoPlaySwitch;
+    public final EditText groupIdInput;
+    public final EditText commandInput;
+    public final EditText logcatKeywordInput;
+    public final EditText usageInput;
+    public final EditText outputDeviceInput;
+    public final EditText inputDeviceInput;
+    public final EditText audioSourceInput;
+    public final EditText ampCodeInput;
+    public final EditText musicFolderInput;
+    public final EditText gainInput;
+    public final LinearLayout logcatPanel;
+    public final LinearLayout noiseGatePanel;
+    public final LinearLayout freqShiftPanel;
+    public final LinearLayout bandpassPanel;
+    public final LinearLayout launchRow;
+    public final RadioGroup launchActionGroup;
+    public final RadioGroup reverbGroup;
     /**
      * Five seek bars and five text views share name prefixes. Nothing here ties a bar to its text,
      * so keeping them in step is left to the caller.
      */
-    public final SeekBar volumeBar;
-    public final SeekBar speedBar;
-    public final SeekBar pitchBar;
-    public final SeekBar panBar;
-    public final SeekBar reverbBar;
+    public final SeekBar gateStrengthBar;
+    public final SeekBar freqShiftBar;
+    public final SeekBar floatingSizeBar;
+    public final SeekBar floatingAlphaBar;
+    public final SeekBar groupVolumeBar;
     /**
-     * rangeSlider is the only Material slider; the other ranges use the platform SeekBar.
+     * bandpassSlider is the only Material slider; the other ranges use the platform SeekBar.
      */
-    public final RangeSlider rangeSlider;
-    public final TextView volumeText;
-    public final TextView speedText;
-    public final TextView pitchText;
-    public final TextView panText;
-    public final TextView reverbText;
+    public final RangeSlider bandpassSlider;
+    public final TextView gateStrengthText;
+    public final TextView freqShiftText;
+    public final TextView floatingSizeText;
+    public final TextView floatingAlphaText;
+    public final TextView groupVolumeText;
     /**
      * statusText is the sixth TextView and has no matching bar.
      */
@@ -92,72 +92,72 @@ public final class ActivityBinding {
      * Takes 53 positional arguments, many of the same type. Swapping two Buttons or two EditTexts
      * still compiles and silently binds the wrong view. No argument is checked for null.
      */
-    public ActivityBinding(Button forButton, Button newButton, Button tryButton, Button caseButton, Button elseButton,
-                           Button gotoButton, Button thisButton, Button breakButton, ImageView catchImage, Button classButton,
-                           Button finalButton, Button superButton, Button throwButton, Button whileButton, Button constButton,
-                           Button enumButton, SwitchMaterial importSwitch, SwitchMaterial nativeSwitch, SwitchMaterial publicSwitch,
-                           SwitchMaterial returnSwitch, SwitchMaterial staticSwitch, SwitchMaterial switchSwitch, SwitchMaterial throwsSwitch,
-                           SwitchMaterial defaultSwitch, EditText extendsInput, EditText finallyInput, EditText packageInput,
-                           EditText privateInput, EditText abstractInput, EditText continueInput, EditText volatileInput,
-                           EditText interfaceInput, EditText protectedInput, EditText transientInput, LinearLayout implementsRow,
-                           LinearLayout instanceofRow, LinearLayout synchronizedRow, LinearLayout assertRow, LinearLayout strictfpRow,
-                           RadioGroup modeGroup, RadioGroup styleGroup, SeekBar volumeBar, SeekBar speedBar, SeekBar pitchBar,
-                           SeekBar panBar, SeekBar reverbBar, RangeSlider rangeSlider, TextView volumeText, TextView speedText,
-                           TextView pitchText, TextView panText, TextView reverbText, TextView statusText) {
+    public ActivityBinding(Button workModeButton, Button autoMatchButton, Button queryGroupButton, Button setVolumeButton, Button runCommandButton,
+                           Button listDevicesButton, Button testToneButton, Button testTalkButton, ImageView backImage, Button stopButton,
+                           Button sweepButton, Button stopSweepButton, Button ampOnButton, Button ampOffButton, Button ampStatusButton,
+                           Button launchChoiceButton, SwitchMaterial logcatSwitch, SwitchMaterial noiseGateSwitch, SwitchMaterial agcSwitch,
+                           SwitchMaterial freqShiftSwitch, SwitchMaterial bandpassSwitch, SwitchMaterial autoTalkSwitch, SwitchMaterial floatingSwitch,
+                           SwitchMaterial launchAutoPlaySwitch, EditText groupIdInput, EditText commandInput, EditText logcatKeywordInput,
+                           EditText usageInput, EditText outputDeviceInput, EditText inputDeviceInput, EditText audioSourceInput,
+                           EditText ampCodeInput, EditText musicFolderInput, EditText gainInput, LinearLayout logcatPanel,
+                           LinearLayout noiseGatePanel, LinearLayout freqShiftPanel, LinearLayout bandpassPanel, LinearLayout launchRow,
+                           RadioGroup launchActionGroup, RadioGroup reverbGroup, SeekBar gateStrengthBar, SeekBar freqShiftBar, SeekBar floatingSizeBar,
+                           SeekBar floatingAlphaBar, SeekBar groupVolumeBar, RangeSlider bandpassSlider, TextView gateStrengthText, TextView freqShiftText,
+                           TextView floatingSizeText, TextView floatingAlphaText, TextView groupVolumeText, TextView statusText) {
         // Assignments follow the parameter order one to one. Adding a view needs a field, a
         // parameter and an assignment here.
-        this.forButton = forButton;
-        this.newButton = newButton;
-        this.tryButton = tryButton;
-        this.caseButton = caseButton;
-        this.elseButton = elseButton;
-        this.gotoButton = gotoButton;
-        this.thisButton = thisButton;
-        this.breakButton = breakButton;
-        this.catchImage = catchImage;
-        this.classButton = classButton;
-        this.finalButton = finalButton;
-        this.superButton = superButton;
-        this.throwButton = throwButton;
-        this.whileButton = whileButton;
-        this.constButton = constButton;
-        this.enumButton = enumButton;
-        this.importSwitch = importSwitch;
-        this.nativeSwitch = nativeSwitch;
-        this.publicSwitch = publicSwitch;
-        this.returnSwitch = returnSwitch;
-        this.staticSwitch = staticSwitch;
-        this.switchSwitch = switchSwitch;
-        this.throwsSwitch = throwsSwitch;
-        this.defaultSwitch = defaultSwitch;
-        this.extendsInput = extendsInput;
-        this.finallyInput = finallyInput;
-        this.packageInput = packageInput;
-        this.privateInput = privateInput;
-        this.abstractInput = abstractInput;
-        this.continueInput = continueInput;
-        this.volatileInput = volatileInput;
-        this.interfaceInput = interfaceInput;
-        this.protectedInput = protectedInput;
-        this.transientInput = transientInput;
-        this.implementsRow = implementsRow;
-        this.instanceofRow = instanceofRow;
-        this.synchronizedRow = synchronizedRow;
-        this.assertRow = assertRow;
-        this.strictfpRow = strictfpRow;
-        this.modeGroup = modeGroup;
-        this.styleGroup = styleGroup;
-        this.volumeBar = volumeBar;
-        this.speedBar = speedBar;
-        this.pitchBar = pitchBar;
-        this.panBar = panBar;
-        this.reverbBar = reverbBar;
-        this.rangeSlider = rangeSlider;
-        this.volumeText = volumeText;
-        this.speedText = speedText;
-        this.pitchText = pitchText;
-        this.panText = panText;
-        this.reverbText = reverbText;
+        this.workModeButton = workModeButton;
+        this.autoMatchButton = autoMatchButton;
+        this.queryGroupButton = queryGroupButton;
+        this.setVolumeButton = setVolumeButton;
+        this.runCommandButton = runCommandButton;
+        this.listDevicesButton = listDevicesButton;
+        this.testToneButton = testToneButton;
+        this.testTalkButton = testTalkButton;
+        this.backImage = backImage;
+        this.stopButton = stopButton;
+        this.sweepButton = sweepButton;
+        this.stopSweepButton = stopSweepButton;
+        this.ampOnButton = ampOnButton;
+        this.ampOffButton = ampOffButton;
+        this.ampStatusButton = ampStatusButton;
+        this.launchChoiceButton = launchChoiceButton;
+        this.logcatSwitch = logcatSwitch;
+        this.noiseGateSwitch = noiseGateSwitch;
+        this.agcSwitch = agcSwitch;
+        this.freqShiftSwitch = freqShiftSwitch;
+        this.bandpassSwitch = bandpassSwitch;
+        this.autoTalkSwitch = autoTalkSwitch;
+        this.floatingSwitch = floatingSwitch;
+        this.launchAutoPlaySwitch = launchAutoPlaySwitch;
+        this.groupIdInput = groupIdInput;
+        this.commandInput = commandInput;
+        this.logcatKeywordInput = logcatKeywordInput;
+        this.usageInput = usageInput;
+        this.outputDeviceInput = outputDeviceInput;
+        this.inputDeviceInput = inputDeviceInput;
+        this.audioSourceInput = audioSourceInput;
+        this.ampCodeInput = ampCodeInput;
+        this.musicFolderInput = musicFolderInput;
+        this.gainInput = gainInput;
+        this.logcatPanel = logcatPanel;
+        this.noiseGatePanel = noiseGatePanel;
+        this.freqShiftPanel = freqShiftPanel;
+        this.bandpassPanel = bandpassPanel;
+        this.launchRow = launchRow;
+        this.launchActionGroup = launchActionGroup;
+        this.reverbGroup = reverbGroup;
+        this.gateStrengthBar = gateStrengthBar;
+        this.freqShiftBar = freqShiftBar;
+        this.floatingSizeBar = floatingSizeBar;
+        this.floatingAlphaBar = floatingAlphaBar;
+        this.groupVolumeBar = groupVolumeBar;
+        this.bandpassSlider = bandpassSlider;
+        this.gateStrengthText = gateStrengthText;
+        this.freqShiftText = freqShiftText;
+        this.floatingSizeText = floatingSizeText;
+        this.floatingAlphaText = floatingAlphaText;
+        this.groupVolumeText = groupVolumeText;
         this.statusText = statusText;
     }
 }

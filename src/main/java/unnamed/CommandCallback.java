@@ -70,10 +70,10 @@ public final class CommandCallback implements Function1Like {
     /** Remembers the group, fills its id and puts the volume slider on its range and volume. */
     static void selectGroup(DebugActivity activity, int group, Map<String, String> line) {
         activity.rememberGroupId(group);
-        activity.bindingLeft.extendsInput.setText(String.valueOf(group));
+        activity.bindingLeft.groupIdInput.setText(String.valueOf(group));
         if (line != null && line.containsKey("MAX") && line.containsKey("CUR")) {
-            activity.bindingLeft.reverbBar.setMax(Integer.parseInt(line.get("MAX")));
-            activity.bindingLeft.reverbBar.setProgress(Integer.parseInt(line.get("CUR")));
+            activity.bindingLeft.groupVolumeBar.setMax(Integer.parseInt(line.get("MAX")));
+            activity.bindingLeft.groupVolumeBar.setProgress(Integer.parseInt(line.get("CUR")));
         }
     }
 }

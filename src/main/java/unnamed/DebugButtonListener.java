@@ -99,7 +99,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 // Blank or non-numeric text parses to null. Only a real number is remembered as
                 // the current group id.
-                Integer parseIntOrNull = BaseUtils.parseIntOrNull(TextChecks.trim(activityBinding.extendsInput.getText().toString()).toString());
+                Integer parseIntOrNull = BaseUtils.parseIntOrNull(TextChecks.trim(activityBinding.groupIdInput.getText().toString()).toString());
                 if (parseIntOrNull != null) {
                     debugActivity.rememberGroupId(parseIntOrNull);
                 }
@@ -124,7 +124,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     throw null;
                 }
                 // The slider position is used directly as the volume value to set.
-                int progress = activityBinding2.reverbBar.getProgress();
+                int progress = activityBinding2.groupVolumeBar.getProgress();
                 ActivityBinding activityBinding3 = debugActivity.bindingLeft;
                 if (activityBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bindingLeft");
@@ -132,7 +132,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 // A typed id wins over the previously selected one. It is remembered even when
                 // negative, and the check below then rejects it.
-                Integer parseIntOrNull2 = BaseUtils.parseIntOrNull(TextChecks.trim(activityBinding3.extendsInput.getText().toString()).toString());
+                Integer parseIntOrNull2 = BaseUtils.parseIntOrNull(TextChecks.trim(activityBinding3.groupIdInput.getText().toString()).toString());
                 if (parseIntOrNull2 != null) {
                     debugActivity.rememberGroupId(parseIntOrNull2);
                 }
@@ -156,7 +156,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 // There is no empty check here. Blank input reaches the ADB helper as an empty string
                 // after trimming.
-                String trim = TextChecks.trim(activityBinding4.finallyInput.getText().toString()).toString();
+                String trim = TextChecks.trim(activityBinding4.commandInput.getText().toString()).toString();
                 debugActivity.adbHelper.runCommand(trim, 30000, new TaskHandler(debugActivity, new CommandCallback(debugActivity, 1)));
                 return;
             case 5:

@@ -52,7 +52,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                     if (binding != null) {
                         // If this listener is attached to importSwitch, unchecking fires it again
                         // with state false, which hides the logcat panel through the path below.
-                        binding.importSwitch.setChecked(false);
+                        binding.logcatSwitch.setChecked(false);
                         return;
                     } else {
                         // bindingLeft must be set before any switch fires; without it every branch
@@ -63,7 +63,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 }
                 ActivityBinding leftBinding = debugActivity.bindingLeft;
                 if (leftBinding != null) {
-                    leftBinding.implementsRow.setVisibility(state ? 0 : goneVisibility);
+                    leftBinding.logcatPanel.setVisibility(state ? 0 : goneVisibility);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;
@@ -77,7 +77,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 source.getClass();
                 ActivityBinding rightBinding = debugActivity2.bindingLeft;
                 if (rightBinding != null) {
-                    rightBinding.instanceofRow.setVisibility(state ? 0 : goneVisibility);
+                    rightBinding.noiseGatePanel.setVisibility(state ? 0 : goneVisibility);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;
@@ -105,7 +105,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 source.getClass();
                 ActivityBinding leftBinding2 = debugActivity4.bindingLeft;
                 if (leftBinding2 != null) {
-                    leftBinding2.synchronizedRow.setVisibility(state ? 0 : goneVisibility);
+                    leftBinding2.freqShiftPanel.setVisibility(state ? 0 : goneVisibility);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;
@@ -125,7 +125,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 source.getClass();
                 ActivityBinding leftBinding3 = debugActivity5.bindingLeft;
                 if (leftBinding3 != null) {
-                    leftBinding3.assertRow.setVisibility(state ? 0 : goneVisibility);
+                    leftBinding3.bandpassPanel.setVisibility(state ? 0 : goneVisibility);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;

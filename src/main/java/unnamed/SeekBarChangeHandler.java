@@ -60,7 +60,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     }
                     // The label and settings are updated before audioEngine is checked, so a
                     // missing engine throws after the text has already changed.
-                    keywordBindings.volumeText.setText(progress + "%");
+                    keywordBindings.gateStrengthText.setText(progress + "%");
                     ((DebugActivity) this.target).updateViews();
                     AudioEngine audioEngine = ((DebugActivity) this.target).audioEngine;
                     if (audioEngine != null) {
@@ -85,7 +85,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     // String.format uses the default locale, so the decimal separator may be a
                     // comma.
                     String format = String.format("%.1fHz", Arrays.copyOf(new Object[]{Float.valueOf(frequency)}, 1));
-                    keywordBindings.speedText.setText(format);
+                    keywordBindings.freqShiftText.setText(format);
                     ((DebugActivity) this.target).updateViews();
                     AudioEngine audioEngine = ((DebugActivity) this.target).audioEngine;
                     if (audioEngine != null) {
@@ -113,7 +113,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                             throw null;
                         }
                         // Size is offset by 32, so progress 0 shows 32dp.
-                        keywordBindings.pitchText.setText((progress + 32) + "dp");
+                        keywordBindings.floatingSizeText.setText((progress + 32) + "dp");
                     } else if (seekBarId != null && seekBarId.intValue() == R.id.seekFloatingAlpha) {
                         ActivityBinding keywordBindings = ((DebugActivity) this.target).bindingLeft;
                         if (keywordBindings == null) {
@@ -123,7 +123,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                         // Progress 0 gives 0.1 and progress 9 gives 1.0.
                         float alpha = (((float) progress) * 0.1f) + 0.1f;
                         String format = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(alpha)}, 1));
-                        keywordBindings.panText.setText(format);
+                        keywordBindings.floatingAlphaText.setText(format);
                     }
                     ((DebugActivity) this.target).updateViews();
                     // The overlay is rebuilt only while a service instance exists. The position is
@@ -145,7 +145,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 // update the label.
                 ActivityBinding keywordBindings = ((DebugActivity) this.target).bindingLeft;
                 if (keywordBindings != null) {
-                    keywordBindings.reverbText.setText(String.valueOf(progress));
+                    keywordBindings.groupVolumeText.setText(String.valueOf(progress));
                     return;
                 } else {
                     SupportUtils.throwUninitialized("bindingLeft");

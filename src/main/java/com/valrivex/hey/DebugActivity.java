@@ -105,9 +105,9 @@ public class DebugActivity extends AppCompatActivity {
         loadViews();
 
         ActivityBinding b = bindingLeft;
-        View[] buttons = {b.forButton, b.newButton, b.tryButton, b.caseButton, b.elseButton, b.catchImage,
-                findViewById(R.id.btnClearLog), findViewById(R.id.btnCopyLog), b.gotoButton, b.thisButton, b.breakButton,
-                b.classButton, b.finalButton, b.superButton, b.throwButton, b.whileButton, b.constButton, b.enumButton,
+        View[] buttons = {b.workModeButton, b.autoMatchButton, b.queryGroupButton, b.setVolumeButton, b.runCommandButton, b.backImage,
+                findViewById(R.id.btnClearLog), findViewById(R.id.btnCopyLog), b.listDevicesButton, b.testToneButton, b.testTalkButton,
+                b.stopButton, b.sweepButton, b.stopSweepButton, b.ampOnButton, b.ampOffButton, b.ampStatusButton, b.launchChoiceButton,
                 findViewById(R.id.tabAdb), findViewById(R.id.tabAudio), findViewById(R.id.tabDsp), findViewById(R.id.tabOther)};
         for (int i = 0; i < buttons.length; i++) {
             DebugButtonListener listener = new DebugButtonListener(this, i);
@@ -117,20 +117,20 @@ public class DebugActivity extends AppCompatActivity {
                 listener.onClick(v);
             });
         }
-        SwitchMaterial[] switches = {b.importSwitch, b.nativeSwitch, b.publicSwitch, b.returnSwitch, b.staticSwitch,
-                b.switchSwitch, b.throwsSwitch, b.defaultSwitch};
+        SwitchMaterial[] switches = {b.logcatSwitch, b.noiseGateSwitch, b.agcSwitch, b.freqShiftSwitch, b.bandpassSwitch,
+                b.autoTalkSwitch, b.floatingSwitch, b.launchAutoPlaySwitch};
         for (int i = 0; i < switches.length; i++) {
             switches[i].setOnCheckedChangeListener(new LogcatPermissionToggleListener(this, i));
         }
         // Gate strength, shift Hz, floating size and alpha, the group volume label.
-        b.volumeBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(0, this));
-        b.speedBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(1, this));
-        b.pitchBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(2, this));
-        b.panBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(2, this));
-        b.reverbBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(3, this));
+        b.gateStrengthBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(0, this));
+        b.freqShiftBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(1, this));
+        b.floatingSizeBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(2, this));
+        b.floatingAlphaBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(2, this));
+        b.groupVolumeBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(3, this));
         // The band-pass cut-offs: the engine reads thresholdMs as the high-pass and
         // silenceTimeoutMs as the low-pass frequency.
-        b.rangeSlider.addOnChangeListener((slider, value, fromUser) -> {
+        b.bandpassSlider.addOnChangeListener((slider, value, fromUser) -> {
             if (fromUser) {
                 updateViews();
                 audioEngine.thresholdMs = config.getHighPassCutoff();
@@ -141,8 +141,8 @@ public class DebugActivity extends AppCompatActivity {
             updateViews();
             refreshLaunchState();
         };
-        b.modeGroup.setOnCheckedChangeListener(saver);
-        b.styleGroup.setOnCheckedChangeListener(saver);
+        b.launchActionGroup.setOnCheckedChangeListener(saver);
+        b.reverbGroup.setOnCheckedChangeListener(saver);
         // The run toggle starts the engine with the settings (id 10) and stops it (id 11).
         binding.runToggle.setOnCheckedChangeListener((button, checked) -> {
             updateViews();
@@ -189,47 +189,47 @@ public class DebugActivity extends AppCompatActivity {
     private void loadViews() {
         ActivityBinding b = bindingLeft;
         android.content.SharedPreferences p = config.prefs;
-        b.importSwitch.setChecked(p.getBoolean("enable_logcat_trigger", false));
-        b.nativeSwitch.setChecked(p.getBoolean("enable_noise_gate", false));
-        b.publicSwitch.setChecked(p.getBoolean("enable_agc", false));
-        b.returnSwitch.setChecked(p.getBoolean("enable_freq_shift", false));
-        b.staticSwitch.setChecked(config.isBandpassEnabled());
-        b.switchSwitch.setChecked(p.getBoolean("enable_auto_talk_on_foreground", false));
-        b.throwsSwitch.setChecked(p.getBoolean("enable_floating", false));
-        b.defaultSwitch.setChecked(p.getBoolean("launch_auto_play", false));
-        b.implementsRow.setVisibility(b.importSwitch.isChecked() ? View.VISIBLE : View.GONE);
-        b.instanceofRow.setVisibility(b.nativeSwitch.isChecked() ? View.VISIBLE : View.GONE);
-        b.synchronizedRow.setVisibility(b.returnSwitch.isChecked() ? View.VISIBLE : View.GONE);
-        b.assertRow.setVisibility(b.staticSwitch.isChecked() ? View.VISIBLE : View.GONE);
-        b.packageInput.setText(p.getString("logcat_trigger_keyword", ""));
-        b.privateInput.setText(String.valueOf(config.getAudioUsage()));
-        b.abstractInput.setText(String.valueOf(config.getOutputDeviceId()));
-        b.continueInput.setText(String.valueOf(p.getInt("input_device_id", 0)));
-        b.volatileInput.setText(String.valueOf(p.getInt("audio_source", 7)));
-        b.interfaceInput.setText(String.valueOf(p.getInt("amp_transaction_code", 55)));
-        b.protectedInput.setText(p.getString("music_folder", AudioSettings.musicDirectory));
-        b.transientInput.setText(String.valueOf(config.getVolumeGain()));
+        b.logcatSwitch.setChecked(p.getBoolean("enable_logcat_trigger", false));
+        b.noiseGateSwitch.setChecked(p.getBoolean("enable_noise_gate", false));
+        b.agcSwitch.setChecked(p.getBoolean("enable_agc", false));
+        b.freqShiftSwitch.setChecked(p.getBoolean("enable_freq_shift", false));
+        b.bandpassSwitch.setChecked(config.isBandpassEnabled());
+        b.autoTalkSwitch.setChecked(p.getBoolean("enable_auto_talk_on_foreground", false));
+        b.floatingSwitch.setChecked(p.getBoolean("enable_floating", false));
+        b.launchAutoPlaySwitch.setChecked(p.getBoolean("launch_auto_play", false));
+        b.logcatPanel.setVisibility(b.logcatSwitch.isChecked() ? View.VISIBLE : View.GONE);
+        b.noiseGatePanel.setVisibility(b.noiseGateSwitch.isChecked() ? View.VISIBLE : View.GONE);
+        b.freqShiftPanel.setVisibility(b.freqShiftSwitch.isChecked() ? View.VISIBLE : View.GONE);
+        b.bandpassPanel.setVisibility(b.bandpassSwitch.isChecked() ? View.VISIBLE : View.GONE);
+        b.logcatKeywordInput.setText(p.getString("logcat_trigger_keyword", ""));
+        b.usageInput.setText(String.valueOf(config.getAudioUsage()));
+        b.outputDeviceInput.setText(String.valueOf(config.getOutputDeviceId()));
+        b.inputDeviceInput.setText(String.valueOf(p.getInt("input_device_id", 0)));
+        b.audioSourceInput.setText(String.valueOf(p.getInt("audio_source", 7)));
+        b.ampCodeInput.setText(String.valueOf(p.getInt("amp_transaction_code", 55)));
+        b.musicFolderInput.setText(p.getString("music_folder", AudioSettings.musicDirectory));
+        b.gainInput.setText(String.valueOf(config.getVolumeGain()));
         int gate = Math.round(config.getNoiseGateStrength() * 100);
-        b.volumeBar.setProgress(gate);
-        b.volumeText.setText(gate + "%");
+        b.gateStrengthBar.setProgress(gate);
+        b.gateStrengthText.setText(gate + "%");
         float shift = config.getFreqShiftHz();
-        b.speedBar.setProgress(Math.round((shift - 1) * 2));
-        b.speedText.setText(String.format("%.1fHz", shift));
+        b.freqShiftBar.setProgress(Math.round((shift - 1) * 2));
+        b.freqShiftText.setText(String.format("%.1fHz", shift));
         int size = Math.max(32, Math.min(120, p.getInt("floating_size", 56)));
-        b.pitchBar.setProgress(size - 32);
-        b.pitchText.setText(size + "dp");
+        b.floatingSizeBar.setProgress(size - 32);
+        b.floatingSizeText.setText(size + "dp");
         float alpha = Math.max(0.1f, Math.min(1f, p.getFloat("floating_alpha", 0.7f)));
-        b.panBar.setProgress(Math.round((alpha - 0.1f) * 10));
-        b.panText.setText(String.format("%.1f", alpha));
-        b.rangeSlider.setValues((float) config.getHighPassCutoff(), (float) config.getLowPassCutoff());
-        b.modeGroup.check(config.getLaunchAction() == 1 ? R.id.launchTts : R.id.launchMusic);
+        b.floatingAlphaBar.setProgress(Math.round((alpha - 0.1f) * 10));
+        b.floatingAlphaText.setText(String.format("%.1f", alpha));
+        b.bandpassSlider.setValues((float) config.getHighPassCutoff(), (float) config.getLowPassCutoff());
+        b.launchActionGroup.check(config.getLaunchAction() == 1 ? R.id.launchTts : R.id.launchMusic);
         int reverb = p.getInt("reverb_mode", 0);
-        b.styleGroup.check(reverb == 1 ? R.id.reverbSmall : reverb == 2 ? R.id.reverbLarge : R.id.reverbOff);
-        audioEngine.enabledFlag = b.nativeSwitch.isChecked();
+        b.reverbGroup.check(reverb == 1 ? R.id.reverbSmall : reverb == 2 ? R.id.reverbLarge : R.id.reverbOff);
+        audioEngine.enabledFlag = b.noiseGateSwitch.isChecked();
         audioEngine.threshold = config.getNoiseGateStrength();
-        audioEngine.preferredFlag = b.returnSwitch.isChecked();
+        audioEngine.preferredFlag = b.freqShiftSwitch.isChecked();
         audioEngine.sensitivity = shift;
-        audioEngine.streaming = b.staticSwitch.isChecked();
+        audioEngine.streaming = b.bandpassSwitch.isChecked();
         audioEngine.thresholdMs = config.getHighPassCutoff();
         audioEngine.silenceTimeoutMs = config.getLowPassCutoff();
     }
@@ -238,32 +238,32 @@ public class DebugActivity extends AppCompatActivity {
     public void updateViews() {
         ActivityBinding b = bindingLeft;
         android.content.SharedPreferences.Editor e = config.prefs.edit()
-                .putBoolean("enable_logcat_trigger", b.importSwitch.isChecked())
-                .putBoolean("enable_noise_gate", b.nativeSwitch.isChecked())
-                .putBoolean("enable_agc", b.publicSwitch.isChecked())
-                .putBoolean("enable_freq_shift", b.returnSwitch.isChecked())
-                .putBoolean("enable_bandpass", b.staticSwitch.isChecked())
-                .putBoolean("enable_auto_talk_on_foreground", b.switchSwitch.isChecked())
-                .putBoolean("enable_floating", b.throwsSwitch.isChecked())
-                .putBoolean("launch_auto_play", b.defaultSwitch.isChecked())
-                .putString("logcat_trigger_keyword", b.packageInput.getText().toString().trim())
-                .putString("music_folder", b.protectedInput.getText().toString().trim())
-                .putFloat("noise_gate_strength", b.volumeBar.getProgress() / 100f)
-                .putFloat("freq_shift_hz", 1 + b.speedBar.getProgress() / 2f)
-                .putInt("floating_size", b.pitchBar.getProgress() + 32)
-                .putFloat("floating_alpha", b.panBar.getProgress() * 0.1f + 0.1f)
-                .putInt("launch_action", b.modeGroup.getCheckedRadioButtonId() == R.id.launchTts ? 1 : 2)
-                .putInt("reverb_mode", b.styleGroup.getCheckedRadioButtonId() == R.id.reverbSmall ? 1
-                        : b.styleGroup.getCheckedRadioButtonId() == R.id.reverbLarge ? 2 : 0);
-        List<Float> cutoffs = b.rangeSlider.getValues();
+                .putBoolean("enable_logcat_trigger", b.logcatSwitch.isChecked())
+                .putBoolean("enable_noise_gate", b.noiseGateSwitch.isChecked())
+                .putBoolean("enable_agc", b.agcSwitch.isChecked())
+                .putBoolean("enable_freq_shift", b.freqShiftSwitch.isChecked())
+                .putBoolean("enable_bandpass", b.bandpassSwitch.isChecked())
+                .putBoolean("enable_auto_talk_on_foreground", b.autoTalkSwitch.isChecked())
+                .putBoolean("enable_floating", b.floatingSwitch.isChecked())
+                .putBoolean("launch_auto_play", b.launchAutoPlaySwitch.isChecked())
+                .putString("logcat_trigger_keyword", b.logcatKeywordInput.getText().toString().trim())
+                .putString("music_folder", b.musicFolderInput.getText().toString().trim())
+                .putFloat("noise_gate_strength", b.gateStrengthBar.getProgress() / 100f)
+                .putFloat("freq_shift_hz", 1 + b.freqShiftBar.getProgress() / 2f)
+                .putInt("floating_size", b.floatingSizeBar.getProgress() + 32)
+                .putFloat("floating_alpha", b.floatingAlphaBar.getProgress() * 0.1f + 0.1f)
+                .putInt("launch_action", b.launchActionGroup.getCheckedRadioButtonId() == R.id.launchTts ? 1 : 2)
+                .putInt("reverb_mode", b.reverbGroup.getCheckedRadioButtonId() == R.id.reverbSmall ? 1
+                        : b.reverbGroup.getCheckedRadioButtonId() == R.id.reverbLarge ? 2 : 0);
+        List<Float> cutoffs = b.bandpassSlider.getValues();
         e.putInt("high_pass_cutoff", Math.round(cutoffs.get(0))).putInt("low_pass_cutoff", Math.round(cutoffs.get(cutoffs.size() - 1)));
-        putInt(e, "audio_usage_custom", b.privateInput);
-        putInt(e, "output_device_id", b.abstractInput);
-        putInt(e, "input_device_id", b.continueInput);
-        putInt(e, "audio_source", b.volatileInput);
-        putInt(e, "amp_transaction_code", b.interfaceInput);
+        putInt(e, "audio_usage_custom", b.usageInput);
+        putInt(e, "output_device_id", b.outputDeviceInput);
+        putInt(e, "input_device_id", b.inputDeviceInput);
+        putInt(e, "audio_source", b.audioSourceInput);
+        putInt(e, "amp_transaction_code", b.ampCodeInput);
         try {
-            e.putFloat("volume_gain", Float.parseFloat(b.transientInput.getText().toString().trim()));
+            e.putFloat("volume_gain", Float.parseFloat(b.gainInput.getText().toString().trim()));
         } catch (NumberFormatException ignored) {
             // a blank or partial number keeps the stored gain
         }
@@ -280,11 +280,11 @@ public class DebugActivity extends AppCompatActivity {
     /** Shows the launch choice row while auto play is on, with what is chosen. */
     public void refreshLaunchState() {
         ActivityBinding b = bindingLeft;
-        b.strictfpRow.setVisibility(config.prefs.getBoolean("launch_auto_play", false) ? View.VISIBLE : View.GONE);
+        b.launchRow.setVisibility(config.prefs.getBoolean("launch_auto_play", false) ? View.VISIBLE : View.GONE);
         boolean tts = config.getLaunchAction() == 1;
         List<String> list = tts ? getTtsList() : getMusicList();
         int index = config.prefs.getInt(tts ? "launch_tts_index" : "launch_music_index", 0);
-        b.enumButton.setText(index >= 0 && index < list.size() ? "启动播放: " + list.get(index) : "选择启动播放内容");
+        b.launchChoiceButton.setText(index >= 0 && index < list.size() ? "启动播放: " + list.get(index) : "选择启动播放内容");
     }
 
     public void showStatus(String message) {

@@ -85,13 +85,13 @@ public class DebugActivityTest {
 
     @Test
     public void switchesShowPanelsSaveAndReachTheEngine() {
-        activity.bindingLeft.nativeSwitch.performClick();
+        activity.bindingLeft.noiseGateSwitch.performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.enabledFlagPanel).getVisibility());
         assertTrue(activity.config.prefs.getBoolean("enable_noise_gate", false));
         assertTrue(activity.audioEngine.enabledFlag);
         // Without READ_LOGS the logcat switch explains the grant and turns itself off.
-        activity.bindingLeft.importSwitch.performClick();
-        assertFalse(activity.bindingLeft.importSwitch.isChecked());
+        activity.bindingLeft.logcatSwitch.performClick();
+        assertFalse(activity.bindingLeft.logcatSwitch.isChecked());
         assertEquals(View.GONE, activity.findViewById(R.id.logcatPanel).getVisibility());
     }
 

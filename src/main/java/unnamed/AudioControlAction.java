@@ -131,12 +131,12 @@ public final class AudioControlAction implements Function1Like {
                 voiceEffectEvent.getClass();
                 AudioSettings config4 = mainActivity3.config;
                 if (config4 != null) {
-                    // The stored effect type is clamped to 0 to 4, but sensitivityLevel gets the
+                    // The stored effect type is clamped to 0 to 4, but voiceEffectType gets the
                     // raw effectType. For example, 7 is stored as 4 and applied as 7.
                     config4.prefs.edit().putInt("voice_effect_type", MathUtils.clamp(voiceEffectEvent.effectType, 0, 4)).apply();
                     AudioEngine audioEngine2 = mainActivity3.audioEngine;
                     if (audioEngine2 != null) {
-                        audioEngine2.sensitivityLevel = voiceEffectEvent.effectType;
+                        audioEngine2.voiceEffectType = voiceEffectEvent.effectType;
                         return ScopeMarker.KIND_8;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("audioEngine");

@@ -19,10 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The talk engine: records the microphone (or reads PCM from a pipe), runs AudioPipelineTask on its
  * own thread and plays the result on an AudioTrack of the chosen usage. 48 kHz, mono, 16-bit.
  *
- * <p>The DSP fields are read by the pipeline on every frame, so the screen changes them live. Their
- * names are old: streaming = band-pass on, thresholdMs / silenceTimeoutMs = high-pass / low-pass
- * cut-off in Hz, enabledFlag / threshold = noise gate on / strength, preferredFlag / sensitivity =
- * frequency shift on / Hz, sensitivityLevel = voice effect id.
+ * <p>The DSP fields are read by the pipeline on every frame, so the screen changes them live.
  */
 public final class AudioEngine {
     public static final int SAMPLE_RATE = 48000;
@@ -33,20 +30,20 @@ public final class AudioEngine {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public volatile float gain = 1.0f;
-    public volatile int sensitivityLevel;
-    public volatile boolean streaming;
-    public volatile int thresholdMs = 300;
-    public volatile int silenceTimeoutMs = 4000;
-    public volatile boolean enabledFlag;
-    public volatile float threshold;
-    public volatile boolean preferredFlag;
-    public volatile float sensitivity = 5.0f;
+    public volatile int voiceEffectType;
+    public volatile boolean bandPassEnabled;
+    public volatile int highPassHz = 300;
+    public volatile int lowPassHz = 4000;
+    public volatile boolean noiseGateEnabled;
+    public volatile float noiseGateStrength;
+    public volatile boolean freqShiftEnabled;
+    public volatile float freqShiftHz = 5.0f;
 
     public final AtomicBoolean running = new AtomicBoolean(false);
     /** A test tone is playing (debug screen). */
-    public final AtomicBoolean pendingStart = new AtomicBoolean(false);
+    public final AtomicBoolean testTonePlaying = new AtomicBoolean(false);
     /** A usage sweep is running (debug screen). */
-    public final AtomicBoolean cancelled = new AtomicBoolean(false);
+    public final AtomicBoolean sweepRunning = new AtomicBoolean(false);
     public volatile Process rootProcess;
 
     public AudioRecord recorder;
@@ -186,14 +183,14 @@ public final class AudioEngine {
             mainHandler.removeCallbacks(idleRelease);
         }
         this.gain = gain;
-        this.enabledFlag = noiseGate;
-        this.threshold = noiseGateStrength;
-        this.streaming = highPass || lowPass;
-        this.thresholdMs = highPassHz;
-        this.silenceTimeoutMs = lowPassHz;
-        this.preferredFlag = freqShift;
-        this.sensitivity = freqShiftHz;
-        this.sensitivityLevel = effectType;
+        this.noiseGateEnabled = noiseGate;
+        this.noiseGateStrength = noiseGateStrength;
+        this.bandPassEnabled = highPass || lowPass;
+        this.highPassHz = highPassHz;
+        this.lowPassHz = lowPassHz;
+        this.freqShiftEnabled = freqShift;
+        this.freqShiftHz = freqShiftHz;
+        this.voiceEffectType = effectType;
         AmpManager.acquire(context, AMP_SESSION);
         try {
             int bufferBytes = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), 4096);

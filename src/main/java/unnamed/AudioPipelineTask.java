@@ -52,28 +52,28 @@ public final class AudioPipelineTask implements Runnable {
             InputStream pipeInput = this.pipeInput;
             float dryMix = this.dryMix;
             VoiceEffectBridge bridge = VoiceEffectBridge.INSTANCE;
-            // Band edges come from thresholdMs and silenceTimeoutMs, which the log prints as Hz.
-            float lowCutoffHz = engine.thresholdMs;
+            // Band edges come from highPassHz and lowPassHz.
+            float lowCutoffHz = engine.highPassHz;
             BiquadFilter lowEdgeFilter = new BiquadFilter(0);
             lowEdgeFilter.setCutoff(lowCutoffHz);
-            float highCutoffHz = engine.silenceTimeoutMs;
+            float highCutoffHz = engine.lowPassHz;
             BiquadFilter highEdgeFilter = new BiquadFilter(1);
             highEdgeFilter.setCutoff(highCutoffHz);
-            int currentLow = engine.thresholdMs;
-            int currentHigh = engine.silenceTimeoutMs;
-            float shiftHz = engine.sensitivity;
+            int currentLow = engine.highPassHz;
+            int currentHigh = engine.lowPassHz;
+            float shiftHz = engine.freqShiftHz;
             FirFilter shifter = new FirFilter(shiftHz);
-            float currentShift = engine.sensitivity;
+            float currentShift = engine.freqShiftHz;
             String sourceLabel = StringUtil.concat(usePipe ? "PIPE(" : "AudioRecord(", sourceName, ")");
-            boolean bandPass = engine.streaming;
+            boolean bandPass = engine.bandPassEnabled;
             float gain = engine.gain;
             String off = "关";
             String agcLabel = agcEnabled ? "开" : "关";
-            String bandLabel = bandPass ? "开(" + engine.thresholdMs + "~" + engine.silenceTimeoutMs + "Hz)" : "关";
-            String gateLabel = engine.enabledFlag ? "开(" + engine.threshold + ")" : "关";
-            String shiftLabel = engine.preferredFlag ? "开(" + engine.sensitivity + "Hz)" : "关";
+            String bandLabel = bandPass ? "开(" + engine.highPassHz + "~" + engine.lowPassHz + "Hz)" : "关";
+            String gateLabel = engine.noiseGateEnabled ? "开(" + engine.noiseGateStrength + ")" : "关";
+            String shiftLabel = engine.freqShiftEnabled ? "开(" + engine.freqShiftHz + "Hz)" : "关";
             String reverbLabel = reverbEnabled ? "开(" + reverbMix + ")" : off;
-            int effectId = engine.sensitivityLevel;
+            int effectId = engine.voiceEffectType;
             engine.log("音频流线程启动 [" + sourceLabel + "] (gain=" + gain + "x, AGC=" + agcLabel + ", 带通=" + bandLabel + ", 噪声门=" + gateLabel + ", 频移=" + shiftLabel + ", 混响=" + reverbLabel + ", DSP=" + dspName + ", 变声=" + VoiceEffects.getById(effectId).displayName + ")");
             // Each 16-bit sample takes two bytes, so 4096 buffer bytes give 2048-sample frames.
             int frameSize = bufferBytes / 2;
@@ -81,7 +81,7 @@ public final class AudioPipelineTask implements Runnable {
             byte[] bytes = usePipe ? new byte[frameSize * 2] : null;
             float[] floats = new float[frameSize];
             EffectSession session = new EffectSession();
-            VoiceEffect effect = session.type = VoiceEffects.getById(engine.sensitivityLevel);
+            VoiceEffect effect = session.type = VoiceEffects.getById(engine.voiceEffectType);
             bridge.nativeSetEffect(session.id, effect.id);
             engine.log("  变声效果: ".concat(session.type.displayName));
             if (agcEnabled) {
@@ -140,9 +140,9 @@ public final class AudioPipelineTask implements Runnable {
                     count = recorder != null ? recorder.read(samples, 0, frameSize) : -1;
                 }
                 if (count > 0) {
-                    boolean bandPassNow = engine.streaming;
-                    int low = engine.thresholdMs;
-                    int high = engine.silenceTimeoutMs;
+                    boolean bandPassNow = engine.bandPassEnabled;
+                    int low = engine.highPassHz;
+                    int high = engine.lowPassHz;
                     // currentLow is only updated at the end of a processed frame, while
                     // currentHigh changes at once.
                     if (low != currentLow) {
@@ -179,8 +179,8 @@ public final class AudioPipelineTask implements Runnable {
                         floats[i] = samples[i] / 32768.0f;
                     }
                     // Noise gate scaled from the frame's mean level
-                    boolean gateOn = engine.enabledFlag;
-                    float gateAmount = MathUtils.clampF(engine.threshold, 0.0f, 1.0f);
+                    boolean gateOn = engine.noiseGateEnabled;
+                    float gateAmount = MathUtils.clampF(engine.noiseGateStrength, 0.0f, 1.0f);
                     if (gateOn && gateAmount > 0.0001f) {
                         float sum = 0.0f;
                         for (int i = 0; i < count; i++) {
@@ -199,7 +199,7 @@ public final class AudioPipelineTask implements Runnable {
                     }
                     // Settings are re-read from the engine every frame, so changes apply without
                     // restarting the thread.
-                    int wantedEffect = engine.sensitivityLevel;
+                    int wantedEffect = engine.voiceEffectType;
                     if (wantedEffect != session.type.id) {
                         // The native session is flushed before it is given the new effect id.
                         bridge.nativeFlush(session.id);
@@ -253,8 +253,8 @@ public final class AudioPipelineTask implements Runnable {
                             }
                         }
                     }
-                    boolean shiftOn = engine.preferredFlag;
-                    float shiftNow = engine.sensitivity;
+                    boolean shiftOn = engine.freqShiftEnabled;
+                    float shiftNow = engine.freqShiftHz;
                     if (shiftNow != currentShift) {
                         // This is the phase step in radians per sample at 48 kHz. A 10 Hz shift
                         // gives about 0.00131.

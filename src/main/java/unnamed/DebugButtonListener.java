@@ -321,9 +321,9 @@ public final class DebugButtonListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
-                // pendingStart being set means a test tone is still playing, so a second tone
+                // testTonePlaying being set means a test tone is still playing, so a second tone
                 // thread is not started. Case 11 clears this flag.
-                if (audioEngine3.pendingStart.get()) {
+                if (audioEngine3.testTonePlaying.get()) {
                     audioEngine3.log("测试音正在播放中");
                     return;
                 }
@@ -473,7 +473,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
             case 11:
                 // Stop resets every piece of engine state the other actions check. After it, a
-                // test tone (pendingStart), a usage sweep (cancelled) and the run toggle can all
+                // test tone (testTonePlaying), a usage sweep (sweepRunning) and the run toggle can all
                 // start again.
                 debugActivity.appendLog("── 停止 ──");
                 AudioEngine audioEngine7 = debugActivity.audioEngine;
@@ -487,13 +487,13 @@ public final class DebugButtonListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
-                audioEngine8.pendingStart.set(false);
+                audioEngine8.testTonePlaying.set(false);
                 AudioEngine audioEngine9 = debugActivity.audioEngine;
                 if (audioEngine9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
-                audioEngine9.cancelled.set(false);
+                audioEngine9.sweepRunning.set(false);
                 // Any root process left by a sweep is killed as well, so nothing keeps running
                 // after stop.
                 Process process = audioEngine9.rootProcess;
@@ -515,9 +515,9 @@ public final class DebugButtonListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("audioEngine");
                     throw null;
                 }
-                // Here the cancelled flag is read as "a sweep is in progress". Cases 11 and 13
+                // The sweepRunning flag means a sweep is in progress. Cases 11 and 13
                 // clear it, which allows a new sweep to start.
-                if (audioEngine10.cancelled.get()) {
+                if (audioEngine10.sweepRunning.get()) {
                     audioEngine10.log("Usage 遍历已在运行中");
                     return;
                 }
@@ -533,7 +533,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                 }
                 // Stopping the sweep clears the same flag that case 12 checks, then kills the root
                 // process if one is attached.
-                audioEngine11.cancelled.set(false);
+                audioEngine11.sweepRunning.set(false);
                 Process process2 = audioEngine11.rootProcess;
                 if (process2 != null) {
                     process2.destroyForcibly();

@@ -88,7 +88,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 debugActivity2.updateViews();
                 AudioEngine audioEngine = debugActivity2.audioEngine;
                 if (audioEngine != null) {
-                    audioEngine.enabledFlag = state;
+                    audioEngine.noiseGateEnabled = state;
                     return;
                 } else {
                     RuntimeChecks.checkInitialized("audioEngine");
@@ -114,7 +114,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 debugActivity4.updateViews();
                 AudioEngine audioEngine2 = debugActivity4.audioEngine;
                 if (audioEngine2 != null) {
-                    audioEngine2.preferredFlag = state;
+                    audioEngine2.freqShiftEnabled = state;
                     return;
                 } else {
                     RuntimeChecks.checkInitialized("audioEngine");
@@ -134,7 +134,7 @@ public final class LogcatPermissionToggleListener implements CompoundButton.OnCh
                 debugActivity5.updateViews();
                 AudioEngine audioEngine3 = debugActivity5.audioEngine;
                 if (audioEngine3 != null) {
-                    audioEngine3.streaming = state;
+                    audioEngine3.bandPassEnabled = state;
                     return;
                 } else {
                     RuntimeChecks.checkInitialized("audioEngine");

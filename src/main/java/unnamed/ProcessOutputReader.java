@@ -78,7 +78,7 @@ public final class ProcessOutputReader implements Runnable {
                      results.add(message);
                      // SweepTask keeps cancelled true for the whole sweep, so a false value means
                      // the sweep was stopped. The worker is killed at once.
-                     if (!owner.cancelled.get()) {
+                     if (!owner.sweepRunning.get()) {
                         process.destroyForcibly();
                         return;
                      }

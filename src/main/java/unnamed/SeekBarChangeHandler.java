@@ -65,7 +65,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     AudioEngine audioEngine = ((DebugActivity) this.target).audioEngine;
                     if (audioEngine != null) {
                         // Progress maps linearly to a fraction, so 45 gives 0.45.
-                        audioEngine.threshold = ((float) progress) / 100.0f;
+                        audioEngine.noiseGateStrength = ((float) progress) / 100.0f;
                     } else {
                         SupportUtils.throwUninitialized("audioEngine");
                         throw null;
@@ -89,7 +89,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     ((DebugActivity) this.target).updateViews();
                     AudioEngine audioEngine = ((DebugActivity) this.target).audioEngine;
                     if (audioEngine != null) {
-                        audioEngine.sensitivity = frequency;
+                        audioEngine.freqShiftHz = frequency;
                     } else {
                         SupportUtils.throwUninitialized("audioEngine");
                         throw null;

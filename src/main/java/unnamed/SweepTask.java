@@ -69,10 +69,10 @@ public final class SweepTask implements Runnable {
             }
             default: {
                AudioEngine owner = this.owner;
-               // The sweep counts as active while cancelled is true. This loop and
+               // The sweep counts as active while sweepRunning is true. This loop and
                // ProcessOutputReader both stop once it is cleared, and it is reset to false at the
                // end.
-               owner.cancelled.set(true);
+               owner.sweepRunning.set(true);
                owner.rootProcess = null;
 
                AmpManager.acquire(owner.context, "sweep");
@@ -86,7 +86,7 @@ public final class SweepTask implements Runnable {
                int currentUsage = 0;
                int skipped = 0;
                // skipped caps the number of worker restarts after crashes at 50.
-               while (currentUsage <= 100 && owner.cancelled.get() && skipped < 50) {
+               while (currentUsage <= 100 && owner.sweepRunning.get() && skipped < 50) {
                   String command = "export CLASSPATH='" + owner.context.getApplicationInfo().sourceDir
                           + "'; exec app_process /system/bin com.valrivex.hey.audio.UsageSweepWorker " + currentUsage
                           + " 100 800";
@@ -135,7 +135,7 @@ public final class SweepTask implements Runnable {
                         stdoutReader.start();
                         int lastSeen = lastUsage.value;
                         // Kill the worker when it makes no progress within the timeout.
-                        while (stdoutReader.isAlive() && !doneFlag.enabled && owner.cancelled.get()) {
+                        while (stdoutReader.isAlive() && !doneFlag.enabled && owner.sweepRunning.get()) {
                            stdoutReader.join(timeoutMs);
                            if (stdoutReader.isAlive()) {
                               int current = lastUsage.value;
@@ -183,7 +183,7 @@ public final class SweepTask implements Runnable {
                      lastDone = lastUsage.value;
                   }
 
-                  if (!owner.cancelled.get()) {
+                  if (!owner.sweepRunning.get()) {
                      break;
                   }
 
@@ -211,7 +211,7 @@ public final class SweepTask implements Runnable {
                owner.log("══ 遍历完成, 共 " + results.size() + " 个 usage ══");
                AmpManager.release(owner.context, "sweep");
                owner.rootProcess = null;
-               owner.cancelled.set(false);
+               owner.sweepRunning.set(false);
                return;
             }
          }

@@ -40,7 +40,7 @@ public final class TaskRunnable implements Runnable {
                 AudioEngine engine = (AudioEngine) this.target;
                 AudioDeviceInfo device = (AudioDeviceInfo) this.payload;
                 int usage = this.arg;
-                AtomicBoolean playing = engine.pendingStart;
+                AtomicBoolean playing = engine.testTonePlaying;
                 playing.set(true);
                 AmpManager.acquire(engine.context, "test_tone");
                 try {

@@ -128,13 +128,12 @@ public class DebugActivity extends AppCompatActivity {
         b.floatingSizeBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(2, this));
         b.floatingAlphaBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(2, this));
         b.groupVolumeBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(3, this));
-        // The band-pass cut-offs: the engine reads thresholdMs as the high-pass and
-        // silenceTimeoutMs as the low-pass frequency.
+        // The band-pass cut-offs.
         b.bandpassSlider.addOnChangeListener((slider, value, fromUser) -> {
             if (fromUser) {
                 updateViews();
-                audioEngine.thresholdMs = config.getHighPassCutoff();
-                audioEngine.silenceTimeoutMs = config.getLowPassCutoff();
+                audioEngine.highPassHz = config.getHighPassCutoff();
+                audioEngine.lowPassHz = config.getLowPassCutoff();
             }
         });
         RadioGroup.OnCheckedChangeListener saver = (group, id) -> {
@@ -160,8 +159,8 @@ public class DebugActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         audioEngine.stopEngine();
-        audioEngine.pendingStart.set(false);
-        audioEngine.cancelled.set(false);
+        audioEngine.testTonePlaying.set(false);
+        audioEngine.sweepRunning.set(false);
         super.onDestroy();
     }
 
@@ -225,13 +224,13 @@ public class DebugActivity extends AppCompatActivity {
         b.launchActionGroup.check(config.getLaunchAction() == 1 ? R.id.launchTts : R.id.launchMusic);
         int reverb = p.getInt("reverb_mode", 0);
         b.reverbGroup.check(reverb == 1 ? R.id.reverbSmall : reverb == 2 ? R.id.reverbLarge : R.id.reverbOff);
-        audioEngine.enabledFlag = b.noiseGateSwitch.isChecked();
-        audioEngine.threshold = config.getNoiseGateStrength();
-        audioEngine.preferredFlag = b.freqShiftSwitch.isChecked();
-        audioEngine.sensitivity = shift;
-        audioEngine.streaming = b.bandpassSwitch.isChecked();
-        audioEngine.thresholdMs = config.getHighPassCutoff();
-        audioEngine.silenceTimeoutMs = config.getLowPassCutoff();
+        audioEngine.noiseGateEnabled = b.noiseGateSwitch.isChecked();
+        audioEngine.noiseGateStrength = config.getNoiseGateStrength();
+        audioEngine.freqShiftEnabled = b.freqShiftSwitch.isChecked();
+        audioEngine.freqShiftHz = shift;
+        audioEngine.bandPassEnabled = b.bandpassSwitch.isChecked();
+        audioEngine.highPassHz = config.getHighPassCutoff();
+        audioEngine.lowPassHz = config.getLowPassCutoff();
     }
 
     /** Saves every control of the settings panel to the preferences. */

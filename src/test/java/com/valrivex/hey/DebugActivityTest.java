@@ -88,7 +88,7 @@ public class DebugActivityTest {
         activity.bindingLeft.noiseGateSwitch.performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.enabledFlagPanel).getVisibility());
         assertTrue(activity.config.prefs.getBoolean("enable_noise_gate", false));
-        assertTrue(activity.audioEngine.enabledFlag);
+        assertTrue(activity.audioEngine.noiseGateEnabled);
         // Without READ_LOGS the logcat switch explains the grant and turns itself off.
         activity.bindingLeft.logcatSwitch.performClick();
         assertFalse(activity.bindingLeft.logcatSwitch.isChecked());
@@ -139,7 +139,7 @@ public class DebugActivityTest {
         shadowOf(gate).getOnSeekBarChangeListener().onProgressChanged(gate, 45, true);
         assertEquals("45%", ((TextView) activity.findViewById(R.id.percentText)).getText().toString());
         assertEquals(0.45f, activity.config.prefs.getFloat("noise_gate_strength", 0), 1e-6);
-        assertEquals(0.45f, activity.audioEngine.threshold, 1e-6);
+        assertEquals(0.45f, activity.audioEngine.noiseGateStrength, 1e-6);
         SeekBar volume = activity.findViewById(R.id.volumeSlider);
         volume.setProgress(12);
         assertEquals("12", ((TextView) activity.findViewById(R.id.flagText)).getText().toString());
@@ -150,6 +150,6 @@ public class DebugActivityTest {
         band.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         band.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         assertEquals(Math.round(lowPass) - 10, activity.config.prefs.getInt("low_pass_cutoff", 0));
-        assertEquals(Math.round(lowPass) - 10, activity.audioEngine.silenceTimeoutMs);
+        assertEquals(Math.round(lowPass) - 10, activity.audioEngine.lowPassHz);
     }
 }

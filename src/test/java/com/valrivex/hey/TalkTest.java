@@ -310,7 +310,7 @@ public class TalkTest {
         android.view.ViewGroup row = activity.findViewById(R.id.effectRow);
         row.findViewWithTag(2).performClick();
         assertEquals(2, prefs().getInt("voice_effect_type", 0));
-        assertEquals(2, activity.audioEngine.sensitivityLevel);
+        assertEquals(2, activity.audioEngine.voiceEffectType);
         int seen = outCount;
         until("still talking", () -> outCount > seen + 8192);
     }

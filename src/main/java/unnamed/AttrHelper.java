@@ -44,11 +44,11 @@ public final class AttrHelper {
             }
         }
         if (orientation == 0) {
-            reader.newOffset = size;
-            reader.serializableFlag = constrained;
+            reader.width = size;
+            reader.constrainedWidth = constrained;
         } else {
-            reader.tryValue = size;
-            reader.getFlag = constrained;
+            reader.height = size;
+            reader.constrainedHeight = constrained;
         }
     }
 
@@ -67,20 +67,20 @@ public final class AttrHelper {
         }
         if ("ratio".equalsIgnoreCase(key)) {
             if (orientation == 0) {
-                reader.newOffset = 0;
+                reader.width = 0;
             } else {
-                reader.tryValue = 0;
+                reader.height = 0;
             }
-            reader.extendsText = text;
+            reader.dimensionRatio = text;
         } else if ("weight".equalsIgnoreCase(key)) {
             try {
                 float weight = Float.parseFloat(text);
                 if (orientation == 0) {
-                    reader.newOffset = 0;
-                    reader.voidScale = weight;
+                    reader.width = 0;
+                    reader.horizontalWeight = weight;
                 } else {
-                    reader.tryValue = 0;
-                    reader.numberScale = weight;
+                    reader.height = 0;
+                    reader.verticalWeight = weight;
                 }
             } catch (NumberFormatException e) {
                 // not a number: ignored
@@ -89,11 +89,11 @@ public final class AttrHelper {
             try {
                 float percent = Math.max(0.0f, Math.min(1.0f, Float.parseFloat(text)));
                 if (orientation == 0) {
-                    reader.newOffset = 0;
-                    reader.runnableScale = percent;
+                    reader.width = 0;
+                    reader.widthPercent = percent;
                 } else {
-                    reader.tryValue = 0;
-                    reader.exceptionScale = percent;
+                    reader.height = 0;
+                    reader.heightPercent = percent;
                 }
             } catch (NumberFormatException e) {
                 // not a number: ignored

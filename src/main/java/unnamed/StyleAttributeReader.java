@@ -98,71 +98,71 @@ public final class StyleAttributeReader {
      * Which attribute fills each field is fixed only by the table above and the switch in
      * readAttributes.
      */
-    public boolean serializableFlag;
-    public float defaultScale;
-    public int interfaceSize;
-    public int tryValue;
-    public int abstractOffset;
-    public int continueOffset;
-    public float gotoScale;
-    public int constValue;
-    public boolean setFlag;
-    public String deprecatedText;
-    public boolean getFlag;
-    public float privateScale;
-    public int returnValue;
-    public int protectedSize;
-    public int finalValue;
-    public int publicValue;
-    public int finallyValue;
-    public int newOffset;
-    public float throwsScale;
-    public int byteValue;
-    public int shortValue;
+    public boolean constrainedWidth;
+    public float verticalBias;
+    public int leftMargin;
+    public int height;
+    public int editorAbsoluteX;
+    public int editorAbsoluteY;
+    public float guidePercent;
+    public int bottomToBottom;
+    public boolean barrierAllowsGoneWidgets;
+    public String referenceIds;
+    public boolean constrainedHeight;
+    public float circleAngle;
+    public int startToStart;
+    public int rightMargin;
+    public int rightToRight;
+    public int startToEnd;
+    public int circleConstraint;
+    public int width;
+    public float horizontalBias;
+    public int horizontalChainStyle;
+    public int verticalChainStyle;
     public String annotation;
     public int assertSize;
-    public int packageSize;
-    public int transientSize;
-    public int staticValue;
+    public int circleRadius;
+    public int topMargin;
+    public int endToStart;
     public int errorSize;
-    public int whileValue;
-    public float voidScale;
+    public int bottomToTop;
+    public float horizontalWeight;
     public int doubleSize;
     public int longValue;
-    public int throwableValue;
+    public int barrierDirection;
     public int cloneableValue;
-    public int booleanSize;
+    public int widthMax;
     public int floatValue;
     public int[] comparableValues;
-    public int caseOffset;
-    public int throwValue;
-    public int elseOffset;
-    public int synchronizedSize;
-    public int putValue;
+    public int guideBegin;
+    public int topToBottom;
+    public int guideEnd;
+    public int startMargin;
+    public int wrapBehavior;
     public int nativeValue;
-    public String extendsText;
-    public int superValue;
-    public int switchValue;
-    public int catchValue;
-    public int strictfpSize;
-    public float exceptionScale;
-    public int volatileValue;
-    public int breakValue;
-    public int threadSize;
-    public float numberScale;
-    public int classValue;
-    public float runnableScale;
-    public int objectSize;
-    public int systemSize;
-    public int instanceofSize;
+    public String dimensionRatio;
+    public int topToTop;
+    public int endToEnd;
+    public int leftToRight;
+    public int goneLeftMargin;
+    public float heightPercent;
+    public int orientation;
+    public int leftToLeft;
+    public int goneStartMargin;
+    public float verticalWeight;
+    public int rightToLeft;
+    public float widthPercent;
+    public int goneRightMargin;
+    public int goneEndMargin;
+    public int endMargin;
     public int importValue;
-    public int iterableSize;
-    public int stringSize;
-    public int enumValue;
-    public int overrideSize;
-    public int integerSize;
-    public int implementsSize;
-    public int classSize;
+    public int barrierMargin;
+    public int goneTopMargin;
+    public int baselineToBaseline;
+    public int heightMin;
+    public int widthMin;
+    public int bottomMargin;
+    public int goneBottomMargin;
     public boolean forFlag;
     
     /**
@@ -182,170 +182,170 @@ public final class StyleAttributeReader {
                 // Most reads pass the current field as the fallback, so an undefined value such as
                 // @null leaves the field as it was.
                 case 1: {
-                    this.enumValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.enumValue);
+                    this.baselineToBaseline = AttrHelper.readResourceId(obtainStyledAttributes, index, this.baselineToBaseline);
                     break;
                 }
                 case 2: {
                     // getDimensionPixelSize rounds to whole pixels and keeps a nonzero value at
                     // least one pixel, so 0.3px becomes 1.
-                    this.implementsSize = obtainStyledAttributes.getDimensionPixelSize(index, this.implementsSize);
+                    this.bottomMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.bottomMargin);
                     break;
                 }
                 case 3: {
-                    this.constValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.constValue);
+                    this.bottomToBottom = AttrHelper.readResourceId(obtainStyledAttributes, index, this.bottomToBottom);
                     break;
                 }
                 case 4: {
-                    this.whileValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.whileValue);
+                    this.bottomToTop = AttrHelper.readResourceId(obtainStyledAttributes, index, this.bottomToTop);
                     break;
                 }
                 case 5: {
                     // getString does not take the old field as a fallback: an undefined value sets
                     // the field to null.
-                    this.extendsText = obtainStyledAttributes.getString(index);
+                    this.dimensionRatio = obtainStyledAttributes.getString(index);
                     break;
                 }
                 case 6: {
                     // getDimensionPixelOffset truncates instead of rounding, so 2.7px becomes 2.
-                    this.abstractOffset = obtainStyledAttributes.getDimensionPixelOffset(index, this.abstractOffset);
+                    this.editorAbsoluteX = obtainStyledAttributes.getDimensionPixelOffset(index, this.editorAbsoluteX);
                     break;
                 }
                 case 7: {
-                    this.continueOffset = obtainStyledAttributes.getDimensionPixelOffset(index, this.continueOffset);
+                    this.editorAbsoluteY = obtainStyledAttributes.getDimensionPixelOffset(index, this.editorAbsoluteY);
                     break;
                 }
                 case 8: {
-                    this.instanceofSize = obtainStyledAttributes.getDimensionPixelSize(index, this.instanceofSize);
+                    this.endMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.endMargin);
                     break;
                 }
                 case 9: {
-                    this.switchValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.switchValue);
+                    this.endToEnd = AttrHelper.readResourceId(obtainStyledAttributes, index, this.endToEnd);
                     break;
                 }
                 case 10: {
-                    this.staticValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.staticValue);
+                    this.endToStart = AttrHelper.readResourceId(obtainStyledAttributes, index, this.endToStart);
                     break;
                 }
                 case 11: {
-                    this.classSize = obtainStyledAttributes.getDimensionPixelSize(index, this.classSize);
+                    this.goneBottomMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.goneBottomMargin);
                     break;
                 }
                 case 12: {
-                    this.systemSize = obtainStyledAttributes.getDimensionPixelSize(index, this.systemSize);
+                    this.goneEndMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.goneEndMargin);
                     break;
                 }
                 case 13: {
-                    this.strictfpSize = obtainStyledAttributes.getDimensionPixelSize(index, this.strictfpSize);
+                    this.goneLeftMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.goneLeftMargin);
                     break;
                 }
                 case 14: {
-                    this.objectSize = obtainStyledAttributes.getDimensionPixelSize(index, this.objectSize);
+                    this.goneRightMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.goneRightMargin);
                     break;
                 }
                 case 15: {
-                    this.threadSize = obtainStyledAttributes.getDimensionPixelSize(index, this.threadSize);
+                    this.goneStartMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.goneStartMargin);
                     break;
                 }
                 case 16: {
-                    this.stringSize = obtainStyledAttributes.getDimensionPixelSize(index, this.stringSize);
+                    this.goneTopMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.goneTopMargin);
                     break;
                 }
                 case 17: {
-                    this.caseOffset = obtainStyledAttributes.getDimensionPixelOffset(index, this.caseOffset);
+                    this.guideBegin = obtainStyledAttributes.getDimensionPixelOffset(index, this.guideBegin);
                     break;
                 }
                 case 18: {
-                    this.elseOffset = obtainStyledAttributes.getDimensionPixelOffset(index, this.elseOffset);
+                    this.guideEnd = obtainStyledAttributes.getDimensionPixelOffset(index, this.guideEnd);
                     break;
                 }
                 case 19: {
-                    this.gotoScale = obtainStyledAttributes.getFloat(index, this.gotoScale);
+                    this.guidePercent = obtainStyledAttributes.getFloat(index, this.guidePercent);
                     break;
                 }
                 case 20: {
-                    this.throwsScale = obtainStyledAttributes.getFloat(index, this.throwsScale);
+                    this.horizontalBias = obtainStyledAttributes.getFloat(index, this.horizontalBias);
                     break;
                 }
                 case 21: {
                     // getLayoutDimension also accepts match_parent and wrap_content, which it
                     // returns as -1 and -2.
-                    this.tryValue = obtainStyledAttributes.getLayoutDimension(index, this.tryValue);
+                    this.height = obtainStyledAttributes.getLayoutDimension(index, this.height);
                     break;
                 }
                 case 22: {
-                    this.newOffset = obtainStyledAttributes.getLayoutDimension(index, this.newOffset);
+                    this.width = obtainStyledAttributes.getLayoutDimension(index, this.width);
                     break;
                 }
                 case 23: {
-                    this.interfaceSize = obtainStyledAttributes.getDimensionPixelSize(index, this.interfaceSize);
+                    this.leftMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.leftMargin);
                     break;
                 }
                 case 24: {
-                    this.breakValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.breakValue);
+                    this.leftToLeft = AttrHelper.readResourceId(obtainStyledAttributes, index, this.leftToLeft);
                     break;
                 }
                 case 25: {
-                    this.catchValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.catchValue);
+                    this.leftToRight = AttrHelper.readResourceId(obtainStyledAttributes, index, this.leftToRight);
                     break;
                 }
                 case 26: {
-                    this.volatileValue = obtainStyledAttributes.getInt(index, this.volatileValue);
+                    this.orientation = obtainStyledAttributes.getInt(index, this.orientation);
                     break;
                 }
                 case 27: {
-                    this.protectedSize = obtainStyledAttributes.getDimensionPixelSize(index, this.protectedSize);
+                    this.rightMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.rightMargin);
                     break;
                 }
                 case 28: {
-                    this.classValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.classValue);
+                    this.rightToLeft = AttrHelper.readResourceId(obtainStyledAttributes, index, this.rightToLeft);
                     break;
                 }
                 case 29: {
-                    this.finalValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.finalValue);
+                    this.rightToRight = AttrHelper.readResourceId(obtainStyledAttributes, index, this.rightToRight);
                     break;
                 }
                 case 30: {
-                    this.synchronizedSize = obtainStyledAttributes.getDimensionPixelSize(index, this.synchronizedSize);
+                    this.startMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.startMargin);
                     break;
                 }
                 case 31: {
-                    this.publicValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.publicValue);
+                    this.startToEnd = AttrHelper.readResourceId(obtainStyledAttributes, index, this.startToEnd);
                     break;
                 }
                 case 32: {
-                    this.returnValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.returnValue);
+                    this.startToStart = AttrHelper.readResourceId(obtainStyledAttributes, index, this.startToStart);
                     break;
                 }
                 case 33: {
-                    this.transientSize = obtainStyledAttributes.getDimensionPixelSize(index, this.transientSize);
+                    this.topMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.topMargin);
                     break;
                 }
                 case 34: {
-                    this.throwValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.throwValue);
+                    this.topToBottom = AttrHelper.readResourceId(obtainStyledAttributes, index, this.topToBottom);
                     break;
                 }
                 case 35: {
-                    this.superValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.superValue);
+                    this.topToTop = AttrHelper.readResourceId(obtainStyledAttributes, index, this.topToTop);
                     break;
                 }
                 case 36: {
-                    this.defaultScale = obtainStyledAttributes.getFloat(index, this.defaultScale);
+                    this.verticalBias = obtainStyledAttributes.getFloat(index, this.verticalBias);
                     break;
                 }
                 case 37: {
-                    this.voidScale = obtainStyledAttributes.getFloat(index, this.voidScale);
+                    this.horizontalWeight = obtainStyledAttributes.getFloat(index, this.horizontalWeight);
                     break;
                 }
                 case 38: {
-                    this.numberScale = obtainStyledAttributes.getFloat(index, this.numberScale);
+                    this.verticalWeight = obtainStyledAttributes.getFloat(index, this.verticalWeight);
                     break;
                 }
                 case 39: {
-                    this.byteValue = obtainStyledAttributes.getInt(index, this.byteValue);
+                    this.horizontalChainStyle = obtainStyledAttributes.getInt(index, this.horizontalChainStyle);
                     break;
                 }
                 case 40: {
-                    this.shortValue = obtainStyledAttributes.getInt(index, this.shortValue);
+                    this.verticalChainStyle = obtainStyledAttributes.getInt(index, this.verticalChainStyle);
                     break;
                 }
                 case 41: {
@@ -359,25 +359,25 @@ public final class StyleAttributeReader {
                     break;
                 }
                 case 61: {
-                    this.finallyValue = AttrHelper.readResourceId(obtainStyledAttributes, index, this.finallyValue);
+                    this.circleConstraint = AttrHelper.readResourceId(obtainStyledAttributes, index, this.circleConstraint);
                     break;
                 }
                 case 62: {
-                    this.packageSize = obtainStyledAttributes.getDimensionPixelSize(index, this.packageSize);
+                    this.circleRadius = obtainStyledAttributes.getDimensionPixelSize(index, this.circleRadius);
                     break;
                 }
                 case 63: {
-                    this.privateScale = obtainStyledAttributes.getFloat(index, this.privateScale);
+                    this.circleAngle = obtainStyledAttributes.getFloat(index, this.circleAngle);
                     break;
                 }
                 case 69: {
                     // Unlike the other reads, these two fall back to 1.0 instead of the current
                     // field, so an undefined value resets the scale to 1.0.
-                    this.runnableScale = obtainStyledAttributes.getFloat(index, 1.0f);
+                    this.widthPercent = obtainStyledAttributes.getFloat(index, 1.0f);
                     break;
                 }
                 case 70: {
-                    this.exceptionScale = obtainStyledAttributes.getFloat(index, 1.0f);
+                    this.heightPercent = obtainStyledAttributes.getFloat(index, 1.0f);
                     break;
                 }
                 case 71: {
@@ -385,23 +385,23 @@ public final class StyleAttributeReader {
                     break;
                 }
                 case 72: {
-                    this.throwableValue = obtainStyledAttributes.getInt(index, this.throwableValue);
+                    this.barrierDirection = obtainStyledAttributes.getInt(index, this.barrierDirection);
                     break;
                 }
                 case 73: {
-                    this.iterableSize = obtainStyledAttributes.getDimensionPixelSize(index, this.iterableSize);
+                    this.barrierMargin = obtainStyledAttributes.getDimensionPixelSize(index, this.barrierMargin);
                     break;
                 }
                 case 74: {
-                    this.deprecatedText = obtainStyledAttributes.getString(index);
+                    this.referenceIds = obtainStyledAttributes.getString(index);
                     break;
                 }
                 case 75: {
-                    this.setFlag = obtainStyledAttributes.getBoolean(index, this.setFlag);
+                    this.barrierAllowsGoneWidgets = obtainStyledAttributes.getBoolean(index, this.barrierAllowsGoneWidgets);
                     break;
                 }
                 case 76: {
-                    this.putValue = obtainStyledAttributes.getInt(index, this.putValue);
+                    this.wrapBehavior = obtainStyledAttributes.getInt(index, this.wrapBehavior);
                     break;
                 }
                 case 77: {
@@ -429,7 +429,7 @@ public final class StyleAttributeReader {
                     break;
                 }
                 case 83: {
-                    this.booleanSize = obtainStyledAttributes.getDimensionPixelSize(index, this.booleanSize);
+                    this.widthMax = obtainStyledAttributes.getDimensionPixelSize(index, this.widthMax);
                     break;
                 }
                 case 84: {
@@ -437,19 +437,19 @@ public final class StyleAttributeReader {
                     break;
                 }
                 case 85: {
-                    this.overrideSize = obtainStyledAttributes.getDimensionPixelSize(index, this.overrideSize);
+                    this.heightMin = obtainStyledAttributes.getDimensionPixelSize(index, this.heightMin);
                     break;
                 }
                 case 86: {
-                    this.integerSize = obtainStyledAttributes.getDimensionPixelSize(index, this.integerSize);
+                    this.widthMin = obtainStyledAttributes.getDimensionPixelSize(index, this.widthMin);
                     break;
                 }
                 case 87: {
-                    this.serializableFlag = obtainStyledAttributes.getBoolean(index, this.serializableFlag);
+                    this.constrainedWidth = obtainStyledAttributes.getBoolean(index, this.constrainedWidth);
                     break;
                 }
                 case 88: {
-                    this.getFlag = obtainStyledAttributes.getBoolean(index, this.getFlag);
+                    this.constrainedHeight = obtainStyledAttributes.getBoolean(index, this.constrainedHeight);
                     break;
                 }
                 case 89: {
@@ -457,9 +457,9 @@ public final class StyleAttributeReader {
                     break;
                 }
                 case 90: {
-                    // thisFlag is declared after this method; the order of fields in the class
+                    // guidelineUseRtl is declared after this method; the order of fields in the class
                     // does not matter here.
-                    this.thisFlag = obtainStyledAttributes.getBoolean(index, this.thisFlag);
+                    this.guidelineUseRtl = obtainStyledAttributes.getBoolean(index, this.guidelineUseRtl);
                     break;
                 }
                 case 91: {
@@ -479,5 +479,5 @@ public final class StyleAttributeReader {
         obtainStyledAttributes.recycle();
     }
     
-    public boolean thisFlag;
+    public boolean guidelineUseRtl;
 }

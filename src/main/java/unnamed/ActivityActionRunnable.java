@@ -175,7 +175,7 @@ public final class ActivityActionRunnable implements Runnable {
                         return;
                     }
                 }
-                ItemsPanel itemsPanel = activity.ttsPanel;
+                TtsPanel itemsPanel = activity.ttsPanel;
                 if (itemsPanel != null) {
                     itemsPanel.show();
                     return;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public final class AnimatorCallbacks extends AnimatorListenerAdapter {
     /**
      * Selects what target is cast to. 0 is ActionBarOverlayLayout, 1 TintAnimatedDrawable, 2
-     * OverlayHost, 3 MusicPlayerPanel, 4 ItemsPanel and 5 AnimationListener. Any other value is a
+     * OverlayHost, 3 MusicPlayerPanel, 4 TtsPanel and 5 AnimationListener. Any other value is a
      * FadingPanel on end. A target that does not match its kind fails with ClassCastException.
      */
     public final int kind;
@@ -101,7 +101,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 return;
             case 4:
                 animator.getClass();
-                ItemsPanel itemsPanel = (ItemsPanel) this.target;
+                TtsPanel itemsPanel = (TtsPanel) this.target;
                 itemsPanel.panelView.setVisibility(8);
                 itemsPanel.listener.run();
                 // Items are rendered after hiding and after the listener is told.

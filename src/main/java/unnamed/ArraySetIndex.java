@@ -94,7 +94,7 @@ public class ArraySetIndex {
     }
 
     /** As a float property of a shape drawable: sets the value on the drawable. */
-    public void setIndexValue(SheetCallback drawable, float value) {
+    public void setIndexValue(ShapeFillDrawable drawable, float value) {
     }
 
     /** The continuation as its dispatcher intercepts it, so resuming it runs on that dispatcher. */

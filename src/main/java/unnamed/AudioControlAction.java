@@ -65,7 +65,7 @@ public final class AudioControlAction implements Function1Like {
                         // The stored TTS volume is clamped to 0.1 to 3.0, while setVolume receives
                         // f unchanged.
                         config2.prefs.edit().putFloat("tts_volume", MathUtils.clamp(f, 0.1f, 3.0f)).apply();
-                        ItemsPanel itemsPanel = mainActivity2.ttsPanel;
+                        TtsPanel itemsPanel = mainActivity2.ttsPanel;
                         if (itemsPanel != null) {
                             // Errors from setVolume are swallowed. The preference has already been
                             // written by then.
@@ -94,7 +94,7 @@ public final class AudioControlAction implements Function1Like {
                             MusicPlayerManager state = musicPlayerPanel.state;
                             try {
                                 if (state.useSoftDecoder) {
-                                    ExtractorHolder pcmPlayer = state.softDecoder;
+                                    SoftDecoder pcmPlayer = state.softDecoder;
                                     if (pcmPlayer != null) {
                                         AudioTrack audioTrack2 = pcmPlayer.audioTrack;
                                         if (audioTrack2 != null) {

@@ -32,7 +32,7 @@ public class AudioHost {
     public final ArrayList pendingIsPop = new ArrayList();
     public boolean executing;
     /** Enabled while the back stack has a record to pop. */
-    public final AudioFocusCallback backCallback = new AudioFocusCallback(false) {
+    public final BackPressCallback backCallback = new BackPressCallback(false) {
     };
     public BackDispatcherOwner controller;
 

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackOwnerPair {
 
-    public final AudioFocusCallback callback;
+    public final BackPressCallback callback;
 
     public final Provider owner;
 
-    public CallbackOwnerPair(AudioFocusCallback callback, Provider owner) {
+    public CallbackOwnerPair(BackPressCallback callback, Provider owner) {
         // Rejects a null callback with NullPointerException.
         callback.getClass();
         this.callback = callback;

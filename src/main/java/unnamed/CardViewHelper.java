@@ -37,7 +37,7 @@ public final class CardViewHelper {
     public LayerDrawable layerDrawable;
     public ColorStateList rippleColor;
     public int checkedIconSize;
-    public SheetCallback rippleShapeDrawable;
+    public ShapeFillDrawable rippleShapeDrawable;
     public boolean checked;
     public ValueAnimator animator;
     public ColorStateList strokeColor;
@@ -48,15 +48,15 @@ public final class CardViewHelper {
     public boolean backgroundOverridden = false;
     public float animationProgress = 0.0f;
     public final MaterialCardView cardView;
-    public final SheetCallback cardBackground;
-    public final SheetCallback foregroundShape;
+    public final ShapeFillDrawable cardBackground;
+    public final ShapeFillDrawable foregroundShape;
     public final TimeInterpolator interpolator;
     public final int showDuration;
     public final int hideDuration;
 
     public CardViewHelper(MaterialCardView cardView, AttributeSet attrs, int defStyleAttr) {
         this.cardView = cardView;
-        SheetCallback sheetCallback = new SheetCallback(cardView.getContext(), attrs, defStyleAttr, R.style.Widget_MaterialComponents_CardView);
+        ShapeFillDrawable sheetCallback = new ShapeFillDrawable(cardView.getContext(), attrs, defStyleAttr, R.style.Widget_MaterialComponents_CardView);
         this.cardBackground = sheetCallback;
         sheetCallback.setupWithContext(cardView.getContext());
         sheetCallback.updateState();
@@ -72,7 +72,7 @@ public final class CardViewHelper {
         }
         // Created before setShapeAppearance so it picks up the shape model. The ripple shape does
         // not exist yet, which is why setShapeAppearance checks it for null.
-        this.foregroundShape = new SheetCallback();
+        this.foregroundShape = new ShapeFillDrawable();
         setShapeAppearance(newShapeAppearanceModel.build());
         this.interpolator = ArraySetIndex.resolveInterpolator(cardView.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
         // Both durations fall back to 300 ms when the theme attribute is not set.
@@ -98,15 +98,15 @@ public final class CardViewHelper {
 
     public final void setShapeAppearance(ShapeModel shapeAppearanceModel) {
         this.shapeAppearanceModel = shapeAppearanceModel;
-        SheetCallback cardBackground = this.cardBackground;
+        ShapeFillDrawable cardBackground = this.cardBackground;
         cardBackground.setShapeAppearanceModel(shapeAppearanceModel);
         // Shadows are drawn by hand whenever the shape is not a plain round rect.
         cardBackground.drawShadowManually = !cardBackground.isRoundRect();
-        SheetCallback sheetCallback = this.foregroundShape;
+        ShapeFillDrawable sheetCallback = this.foregroundShape;
         if (sheetCallback != null) {
             sheetCallback.setShapeAppearanceModel(shapeAppearanceModel);
         }
-        SheetCallback sheetCallback2 = this.rippleShapeDrawable;
+        ShapeFillDrawable sheetCallback2 = this.rippleShapeDrawable;
         if (sheetCallback2 != null) {
             sheetCallback2.setShapeAppearanceModel(shapeAppearanceModel);
         }
@@ -139,7 +139,7 @@ public final class CardViewHelper {
      */
     public final float calculateMaxCornerInset() {
         CornerStyle topLeftCorner = this.shapeAppearanceModel.topLeftCorner;
-        SheetCallback sheetCallback = this.cardBackground;
+        ShapeFillDrawable sheetCallback = this.cardBackground;
         float[] cornerRadii = sheetCallback.cornerRadii;
         float calculateEdgeOffset = calculateEdgeOffset(topLeftCorner,
             cornerRadii != null
@@ -220,7 +220,7 @@ public final class CardViewHelper {
      */
     public final LayerDrawable createCheckedLayer() {
         if (this.rippleDrawable == null) {
-            this.rippleShapeDrawable = new SheetCallback(this.shapeAppearanceModel);
+            this.rippleShapeDrawable = new ShapeFillDrawable(this.shapeAppearanceModel);
             this.rippleDrawable = new RippleDrawable(this.rippleColor, null, this.rippleShapeDrawable);
         }
         if (this.layerDrawable == null) {

@@ -2,17 +2,17 @@ package unnamed;
 
 public class ClearableBuffer extends BufferBaseClass {
 
-    public final ObjectBuffer pool;
+    public final IntSparseMap pool;
     public static final ScopeMarker INITIAL_SIZE = new ScopeMarker(18);
 
     {
         // Each instance gets its own pool, created before any constructor body runs.
-        this.pool = new ObjectBuffer();
+        this.pool = new IntSparseMap();
     }
 
     @Override
     public final void clear() {
-        ObjectBuffer pool = this.pool;
+        IntSparseMap pool = this.pool;
         int size = pool.size;
         Object[] values = pool.values;
         if (size <= 0) {

@@ -43,7 +43,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 MediaPlayer mediaPlayer = state.mediaPlayer;
-                ExtractorHolder holder = state.softDecoder;
+                SoftDecoder holder = state.softDecoder;
                 if (state.playing) {
                     // Pause keeps the loaded track; the amplifier session and the notification go
                     // as on a stop.

@@ -26,7 +26,7 @@ public final class DrawableManager {
      */
     public static DrawableManager instance;
     public static final PorterDuff.Mode DEFAULT_TINT_MODE;
-    public static final IntBackedHolder COLOR_FILTER_CACHE;
+    public static final ColorFilterCache COLOR_FILTER_CACHE;
 
     /**
      * Set on the first load and not reset on success, so the vector check runs once; the nested
@@ -39,7 +39,7 @@ public final class DrawableManager {
      */
     public TintHooks delegate;
     /**
-     * Weak keys per Context, each holding a sorted ObjectBuffer from resource id to
+     * Weak keys per Context, each holding a sorted IntSparseMap from resource id to
      * ColorStateList.
      */
     public WeakHashMap tintLists;
@@ -194,7 +194,7 @@ public final class DrawableManager {
     }
 
     public static synchronized PorterDuffColorFilter getPorterDuffColorFilter(int color, PorterDuff.Mode mode) {
-        IntBackedHolder cache = COLOR_FILTER_CACHE;
+        ColorFilterCache cache = COLOR_FILTER_CACHE;
         // Overflow wraps silently; e.g. color 1 gives (31 + 1) * 31 = 992, plus mode.hashCode().
         int hash = (31 + color) * 31 + mode.hashCode();
         PorterDuffColorFilter mod = cache.get(hash);
@@ -322,7 +322,7 @@ public final class DrawableManager {
     public final synchronized ColorStateList getTintList(Context context, int resId) {
         ColorStateList tint = null;
         if (tintLists != null) {
-            ObjectBuffer tints = (ObjectBuffer) tintLists.get(context);
+            IntSparseMap tints = (IntSparseMap) tintLists.get(context);
             if (tints != null) {
                 // searchInts takes (size, key, keys), unlike searchLongs.
                 int index = SparseSearch.searchInts(tints.size, resId, tints.keys);
@@ -349,9 +349,9 @@ public final class DrawableManager {
         if (tintLists == null) {
             tintLists = new WeakHashMap<>();
         }
-        ObjectBuffer themeTints = (ObjectBuffer) tintLists.get(context);
+        IntSparseMap themeTints = (IntSparseMap) tintLists.get(context);
         if (themeTints == null) {
-            themeTints = new ObjectBuffer();
+            themeTints = new IntSparseMap();
             tintLists.put(context, themeTints);
         }
         int size = themeTints.size;
@@ -428,6 +428,6 @@ public final class DrawableManager {
     static {
         // SRC_IN keeps the drawable's shape and replaces its color with the tint.
         DEFAULT_TINT_MODE = PorterDuff.Mode.SRC_IN;
-        COLOR_FILTER_CACHE = new IntBackedHolder(6);
+        COLOR_FILTER_CACHE = new ColorFilterCache(6);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * Constant state from which SheetCallback drawables are made.
+ * Constant state from which ShapeFillDrawable drawables are made.
  */
 public final class DrawableState extends Drawable.ConstantState {
     public Rect bounds;
@@ -37,7 +37,7 @@ public final class DrawableState extends Drawable.ConstantState {
 
     @Override
     public final Drawable newDrawable() {
-        SheetCallback copy = new SheetCallback(this);
+        ShapeFillDrawable copy = new ShapeFillDrawable(this);
         // Both dirty flags are set, so the new drawable recomputes its shape and stroke before
         // first use.
         copy.dirty = true;

@@ -8,7 +8,7 @@ public final class EmojiHelpers {
     }
 
     /** The default glyph checker: whether the system font draws a sequence (Paint.hasGlyph). */
-    public static Api34Support createDefaultGlyphChecker() {
-        return new Api34Support();
+    public static GlyphChecker createDefaultGlyphChecker() {
+        return new GlyphChecker();
     }
 }

@@ -11,7 +11,7 @@ public final class IndexedFloatProperty extends ArraySetIndex
     }
     
     @Override
-    public final void setIndexValue(final SheetCallback drawable, final float n) {
+    public final void setIndexValue(final ShapeFillDrawable drawable, final float n) {
         final float[] radii = drawable.cornerRadii;
         if (radii != null) {
             // The index must lie within the radii array, or the access throws
@@ -56,7 +56,7 @@ public final class IndexedFloatProperty extends ArraySetIndex
     
     @Override
     public final float getIndexValue(final Object o) {
-        final float[] radii = ((SheetCallback)o).cornerRadii;
+        final float[] radii = ((ShapeFillDrawable)o).cornerRadii;
         if (radii != null) {
             return radii[this.index];
         }

@@ -13,19 +13,19 @@ import java.io.File;
  * the edit icon: a dialog edits the phrase, or renames a recording's file.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final ItemsPanel panel;
+    public final TtsPanel panel;
     public final int index;
     public final String item;
     public final boolean edit;
 
-    public ItemClickListener(ItemsPanel panel, int index, String item) {
+    public ItemClickListener(TtsPanel panel, int index, String item) {
         this.panel = panel;
         this.index = index;
         this.item = item;
         this.edit = false;
     }
 
-    public ItemClickListener(ItemsPanel panel, String item, int index) {
+    public ItemClickListener(TtsPanel panel, String item, int index) {
         this.panel = panel;
         this.index = index;
         this.item = item;
@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
             showEditDialog();
             return;
         }
-        ItemsPanel panel = this.panel;
+        TtsPanel panel = this.panel;
         boolean wasPlaying = panel.playingIndex == index;
         panel.stopPlayback();
         panel.playingIndex = -1;

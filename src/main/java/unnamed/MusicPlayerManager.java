@@ -26,16 +26,16 @@ public final class MusicPlayerManager {
     public java.lang.Object playlist;
     public ProgressTextUpdater listener;
     public ProgressTextUpdater secondaryListener;
-    public ErrorListener stateListener;
+    public PlayStateListener stateListener;
     public MediaPlayer mediaPlayer;
-    public ExtractorHolder softDecoder;
+    public SoftDecoder softDecoder;
     public int currentIndex;
     public boolean playing;
     public boolean useSoftDecoder;
     public long trackStartTime;
     public final Context context;
     public final AudioSettings playbackSettings;
-    public final CompletionCheckTask completionChecker;
+    public final PlaybackProgressTask completionChecker;
     public final Handler handler;
 
     public MusicPlayerManager(Context context) {
@@ -45,7 +45,7 @@ public final class MusicPlayerManager {
         this.playlist = EmptyLists.EMPTY;
         // -1 means nothing has played yet, so playNext starts at index 0.
         this.currentIndex = -1;
-        this.completionChecker = new CompletionCheckTask(5, this);
+        this.completionChecker = new PlaybackProgressTask(5, this);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class MusicPlayerManager {
     public final void stopPlayback() {
         try {
             this.handler.removeCallbacks(this.completionChecker);
-            ExtractorHolder audioTrackHolder = this.softDecoder;
+            SoftDecoder audioTrackHolder = this.softDecoder;
             if (audioTrackHolder != null) {
                 audioTrackHolder.stopRequested = true;
                 audioTrackHolder.running = false;
@@ -101,7 +101,7 @@ public final class MusicPlayerManager {
             context.getClass();
             AmpManager.release(context, "music");
             stopService();
-            ErrorListener errorListener = this.stateListener;
+            PlayStateListener errorListener = this.stateListener;
             if (errorListener != null) {
                 errorListener.onStateChanged(java.lang.Boolean.FALSE);
             }
@@ -115,7 +115,7 @@ public final class MusicPlayerManager {
                 context.getClass();
                 AmpManager.release(context, "music");
                 stopService();
-                ErrorListener errorListener2 = this.stateListener;
+                PlayStateListener errorListener2 = this.stateListener;
                 if (errorListener2 != null) {
                     errorListener2.onStateChanged(java.lang.Boolean.FALSE);
                 }
@@ -123,7 +123,7 @@ public final class MusicPlayerManager {
                 playNext();
             } else if (ordinal == 2) {
                 if (this.useSoftDecoder) {
-                    ExtractorHolder audioTrackHolder = this.softDecoder;
+                    SoftDecoder audioTrackHolder = this.softDecoder;
                     if (audioTrackHolder != null) {
                         try {
                             MediaExtractor mediaExtractor = audioTrackHolder.extractor;
@@ -238,7 +238,7 @@ public final class MusicPlayerManager {
             if (progressTextUpdater != null) {
                 progressTextUpdater.apply(track, index);
             }
-            ErrorListener errorListener = this.stateListener;
+            PlayStateListener errorListener = this.stateListener;
             if (errorListener != null) {
                 errorListener.onStateChanged(java.lang.Boolean.TRUE);
             }
@@ -268,11 +268,11 @@ public final class MusicPlayerManager {
             }
             this.mediaPlayer = null;
             this.useSoftDecoder = true;
-            ExtractorHolder audioTrackHolder = new ExtractorHolder(Objects.requireNonNull(this.context));
+            SoftDecoder audioTrackHolder = new SoftDecoder(Objects.requireNonNull(this.context));
             this.softDecoder = audioTrackHolder;
             audioTrackHolder.dispatcher = new DispatchFunction(2, this);
             audioTrackHolder.callbackNode = new CallbackNode(0, this);
-            audioTrackHolder.errorListener = new ErrorListener(1, this);
+            audioTrackHolder.errorListener = new PlayStateListener(1, this);
             this.trackStartTime = java.lang.System.currentTimeMillis();
             java.lang.String path = track.path;
             int audioUsage = this.playbackSettings.getAudioUsage();
@@ -307,7 +307,7 @@ public final class MusicPlayerManager {
             if (progressTextUpdater != null) {
                 progressTextUpdater.apply(track, this.currentIndex);
             }
-            ErrorListener errorListener = this.stateListener;
+            PlayStateListener errorListener = this.stateListener;
             if (errorListener != null) {
                 errorListener.onStateChanged(java.lang.Boolean.TRUE);
             }
@@ -334,7 +334,7 @@ public final class MusicPlayerManager {
     public final int getDuration() {
         try {
             if (this.useSoftDecoder) {
-                ExtractorHolder audioTrackHolder = this.softDecoder;
+                SoftDecoder audioTrackHolder = this.softDecoder;
                 if (audioTrackHolder != null) {
                     return (int) audioTrackHolder.durationMs;
                 }

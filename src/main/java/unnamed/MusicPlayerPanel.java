@@ -87,7 +87,7 @@ public final class MusicPlayerPanel {
 
         this.state.listener = new ProgressTextUpdater(this, 0);
         this.state.secondaryListener = new ProgressTextUpdater(this, 1);
-        this.state.stateListener = new ErrorListener(2, this);
+        this.state.stateListener = new PlayStateListener(2, this);
 
         this.playModeButton.setOnClickListener(new ControlClickListener(this, 4));
         // Runs after wiring so the mode button matches the stored mode when the panel is built.

@@ -17,17 +17,17 @@ import java.util.Locale;
  * the panel.
  */
 public final class PanelClickListener implements View.OnClickListener {
-    public final ItemsPanel panel;
+    public final TtsPanel panel;
     public final int kind;
 
-    public PanelClickListener(ItemsPanel panel, int kind) {
+    public PanelClickListener(TtsPanel panel, int kind) {
         this.panel = panel;
         this.kind = kind;
     }
 
     @Override
     public final void onClick(View view) {
-        ItemsPanel panel = this.panel;
+        TtsPanel panel = this.panel;
         switch (kind) {
             case 0:
                 // Surrounding spaces are dropped, and an empty phrase is not added.
@@ -58,7 +58,7 @@ public final class PanelClickListener implements View.OnClickListener {
     }
 
     // 48 kHz mono 16-bit from the microphone into Download/Hey/recordings/rec_yyyyMMdd_HHmmss.wav.
-    private static void startRecording(ItemsPanel panel) {
+    private static void startRecording(TtsPanel panel) {
         String name = "rec_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".wav";
         File file = new File(panel.recordingsDir, name);
         AudioRecord recorder = null;

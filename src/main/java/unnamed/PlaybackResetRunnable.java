@@ -2,9 +2,9 @@ package unnamed;
 
 public final class PlaybackResetRunnable implements java.lang.Runnable {
     public final int mode;
-    public final ItemsPanel panel;
+    public final TtsPanel panel;
 
-    public PlaybackResetRunnable(ItemsPanel panel, int mode) {
+    public PlaybackResetRunnable(TtsPanel panel, int mode) {
         this.mode = mode;
         this.panel = panel;
     }

@@ -14,10 +14,10 @@ import java.io.FileInputStream;
 public final class PlaybackTask implements java.lang.Runnable {
     public final File file;
     public final AudioTrack track;
-    public final ItemsPanel panel;
+    public final TtsPanel panel;
     public final String filePath;
 
-    public PlaybackTask(File file, AudioTrack track, ItemsPanel panel, String filePath) {
+    public PlaybackTask(File file, AudioTrack track, TtsPanel panel, String filePath) {
         this.file = file;
         this.track = track;
         this.panel = panel;

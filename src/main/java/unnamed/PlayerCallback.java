@@ -5,10 +5,10 @@ package unnamed;
  * done, 1 on an error. The panel's highlight is then cleared on the UI thread.
  */
 public final class PlayerCallback {
-    public final ItemsPanel panel;
+    public final TtsPanel panel;
     public final int kind;
 
-    public PlayerCallback(ItemsPanel panel, int kind) {
+    public PlayerCallback(TtsPanel panel, int kind) {
         this.panel = panel;
         this.kind = kind;
     }

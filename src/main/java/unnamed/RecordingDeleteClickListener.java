@@ -5,12 +5,12 @@ import android.view.View;
 import java.io.File;
 
 public final class RecordingDeleteClickListener implements View.OnClickListener {
-    public final ItemsPanel mAdapter;
+    public final TtsPanel mAdapter;
     public final boolean mDeleteFile;
     public final int mPosition;
     public final String mPath;
 
-    public RecordingDeleteClickListener(ItemsPanel adapter, int i, boolean z, String str) {
+    public RecordingDeleteClickListener(TtsPanel adapter, int i, boolean z, String str) {
         mAdapter = adapter;
         mPosition = i;
         mDeleteFile = z;
@@ -20,7 +20,7 @@ public final class RecordingDeleteClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         String path = mPath;
-        ItemsPanel adapter = mAdapter;
+        TtsPanel adapter = mAdapter;
 
         // 停止播放（如果正在播放该项）
         if (adapter.playingIndex == mPosition) {

@@ -11,11 +11,11 @@ import java.io.RandomAccessFile;
  * while the panel is recording, and at the end patches the header with the real data size.
  */
 public final class RecordingTask implements java.lang.Runnable {
-    public final ItemsPanel panel;
+    public final TtsPanel panel;
     public final AudioRecord recorder;
     public final File file;
 
-    public RecordingTask(ItemsPanel panel, AudioRecord recorder, File file) {
+    public RecordingTask(TtsPanel panel, AudioRecord recorder, File file) {
         this.panel = panel;
         this.recorder = recorder;
         this.file = file;
@@ -25,7 +25,7 @@ public final class RecordingTask implements java.lang.Runnable {
     public final void run() {
         try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
             out.setLength(0);
-            out.write(ItemsPanel.createWavHeader(0));
+            out.write(TtsPanel.createWavHeader(0));
             byte[] buffer = new byte[4096];
             int dataSize = 0;
             while (panel.recording) {
@@ -37,7 +37,7 @@ public final class RecordingTask implements java.lang.Runnable {
                 dataSize += read;
             }
             out.seek(0);
-            out.write(ItemsPanel.createWavHeader(dataSize));
+            out.write(TtsPanel.createWavHeader(dataSize));
         } catch (java.lang.Exception e) {
             AppLogger.printLine(Log.ERROR, "TtsPanel", "Recording failed: " + file, e);
         }

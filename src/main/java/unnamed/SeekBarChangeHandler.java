@@ -197,7 +197,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                     // MediaPlayer's millisecond units.
                     int duration = (int) ((((long) progress) * musicPlayerManager.getDuration()) / factor);
                     if (musicPlayerManager.useSoftDecoder) {
-                        ExtractorHolder audioTrackHolder = musicPlayerManager.softDecoder;
+                        SoftDecoder audioTrackHolder = musicPlayerManager.softDecoder;
                         if (audioTrackHolder != null) {
                             try {
                                 MediaExtractor mediaExtractor = audioTrackHolder.extractor;

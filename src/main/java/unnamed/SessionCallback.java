@@ -17,8 +17,8 @@ public final class SessionCallback extends SubscriptionCallback {
         // state is set first because the TaskHandler built next reads it.
         this.holder.state = subscriber;
         ConfigHolder configHolder = this.holder;
-        // API 34 and later take their default from Api34Support.
-        configHolder.owner = new TaskHandler(configHolder.state, configHolder.source.processorConfig, configHolder.source.processorFlags, Build.VERSION.SDK_INT >= 34 ? Api34Support.createDefault() : EmojiHelpers.createDefaultGlyphChecker());
+        // API 34 and later take their default from GlyphChecker.
+        configHolder.owner = new TaskHandler(configHolder.state, configHolder.source.processorConfig, configHolder.source.processorFlags, Build.VERSION.SDK_INT >= 34 ? GlyphChecker.createDefault() : EmojiHelpers.createDefaultGlyphChecker());
         LoadCoordinator coordinator = this.holder.source;
         ArrayList arrayList = new ArrayList();
         ((ReadWriteLock) coordinator.lock).writeLock().lock();

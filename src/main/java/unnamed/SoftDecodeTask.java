@@ -19,12 +19,12 @@ import android.util.Log;
  */
 public final class SoftDecodeTask implements Runnable {
     public final java.lang.String path;
-    public final ExtractorHolder holder;
+    public final SoftDecoder holder;
     public final int outputDeviceId;
     public final int usage;
     public final float volume;
 
-    public SoftDecodeTask(java.lang.String path, ExtractorHolder holder, int outputDeviceId, int usage, float volume) {
+    public SoftDecodeTask(java.lang.String path, SoftDecoder holder, int outputDeviceId, int usage, float volume) {
         this.path = path;
         this.holder = holder;
         this.outputDeviceId = outputDeviceId;
@@ -34,7 +34,7 @@ public final class SoftDecodeTask implements Runnable {
 
     @Override
     public final void run() {
-        ExtractorHolder holder = this.holder;
+        SoftDecoder holder = this.holder;
         MediaExtractor extractor = new MediaExtractor();
         MediaCodec codec = null;
         AudioTrack audioTrack = null;
@@ -56,7 +56,7 @@ public final class SoftDecodeTask implements Runnable {
             java.lang.String mime = format.getString(MediaFormat.KEY_MIME);
             holder.extractor = extractor;
             holder.durationMs = format.containsKey(MediaFormat.KEY_DURATION) ? format.getLong(MediaFormat.KEY_DURATION) / 1000 : 0;
-            java.lang.String codecName = ExtractorHolder.findEncoder(mime);
+            java.lang.String codecName = SoftDecoder.findSoftwareDecoder(mime);
             codec = codecName != null ? MediaCodec.createByCodecName(codecName) : MediaCodec.createDecoderByType(mime);
             codec.configure(format, null, null, 0);
             codec.start();
@@ -106,7 +106,7 @@ public final class SoftDecodeTask implements Runnable {
         } catch (java.lang.Exception e) {
             AppLogger.printLine(Log.ERROR, "SoftDecode", "Software decode failed: " + this.path, e);
             if (!holder.stopRequested) {
-                ErrorListener errorListener = holder.errorListener;
+                PlayStateListener errorListener = holder.errorListener;
                 if (errorListener != null) {
                     errorListener.onStateChanged(java.lang.Boolean.FALSE);
                 }

@@ -27,9 +27,9 @@ public final class TaskHandler implements StateOwner {
     public Subscriber metadata;
     public Object spanFactory;
     public boolean useDefaultStyle;
-    public Api34Support glyphChecker;
+    public GlyphChecker glyphChecker;
 
-    public TaskHandler(Subscriber metadata, Object spanFactory, boolean useDefaultStyle, Api34Support glyphChecker) {
+    public TaskHandler(Subscriber metadata, Object spanFactory, boolean useDefaultStyle, GlyphChecker glyphChecker) {
         this.activity = null;
         this.callback = null;
         this.metadata = metadata;

@@ -11,14 +11,14 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 public final class TintedArrayAdapter extends ArrayAdapter {
-    public final Config theme;
+    public final DropDownTextField theme;
     public ColorStateList textColors;
     public ColorStateList rippleColors;
 
     /**
      * Colours are built here so they are ready before the first getView.
      */
-    public TintedArrayAdapter(Config config, Context context, int id, String[] items) {
+    public TintedArrayAdapter(DropDownTextField config, Context context, int id, String[] items) {
         super(context,id,items);
         this.theme = config;
         this.updateColors();
@@ -56,7 +56,7 @@ public final class TintedArrayAdapter extends ArrayAdapter {
         if(convertView instanceof TextView){
             TextView v = (TextView)convertView;
             Drawable background = null;
-            Config c = this.theme;
+            DropDownTextField c = this.theme;
             // Only the row whose text equals the config's text is highlighted.
             if(c.getText().toString().contentEquals(v.getText())){
                 if(c.color != 0){

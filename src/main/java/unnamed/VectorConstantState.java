@@ -34,13 +34,13 @@ public final class VectorConstantState extends Drawable.ConstantState {
     @Override
     // android.graphics.drawable.Drawable.ConstantState
     public final Drawable newDrawable() {
-        return new TintSettings(this);
+        return new CachedVectorDrawable(this);
     }
 
     @Override
     // android.graphics.drawable.Drawable.ConstantState
     public final Drawable newDrawable(Resources resources) {
         // Resources are ignored; this behaves exactly like the no-argument overload.
-        return new TintSettings(this);
+        return new CachedVectorDrawable(this);
     }
 }

@@ -39,7 +39,7 @@ import unnamed.DebugButtonListener;
 import unnamed.DispatchFunction;
 import unnamed.Extensions;
 import unnamed.Function1Like;
-import unnamed.LogcatPermissionToggleListener;
+import unnamed.DebugSwitchListener;
 import unnamed.PaddingInsetsListener;
 import unnamed.RunToggle;
 import unnamed.SeekBarChangeHandler;
@@ -47,7 +47,7 @@ import unnamed.SeekBarChangeHandler;
 /**
  * The debug screen: four tabs (ADB, audio, DSP, other), the level meter, the run toggle and the
  * log. Its buttons go through DebugButtonListener (ids 0-21), its switches through
- * LogcatPermissionToggleListener (cases 0-7), its seek bars through SeekBarChangeHandler (modes
+ * DebugSwitchListener (cases 0-7), its seek bars through SeekBarChangeHandler (modes
  * 0-3). Reached by a long press on the main screen's logo.
  */
 public class DebugActivity extends AppCompatActivity {
@@ -120,7 +120,7 @@ public class DebugActivity extends AppCompatActivity {
         SwitchMaterial[] switches = {b.logcatSwitch, b.noiseGateSwitch, b.agcSwitch, b.freqShiftSwitch, b.bandpassSwitch,
                 b.autoTalkSwitch, b.floatingSwitch, b.launchAutoPlaySwitch};
         for (int i = 0; i < switches.length; i++) {
-            switches[i].setOnCheckedChangeListener(new LogcatPermissionToggleListener(this, i));
+            switches[i].setOnCheckedChangeListener(new DebugSwitchListener(this, i));
         }
         // Gate strength, shift Hz, floating size and alpha, the group volume label.
         b.gateStrengthBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(0, this));

@@ -42,7 +42,7 @@ import unnamed.DispatchFunction;
 import unnamed.GainAnimatorUpdateListener;
 import unnamed.GuideDismissClickListener;
 import unnamed.ItemClickListener;
-import unnamed.ItemsPanel;
+import unnamed.TtsPanel;
 import unnamed.LayoutHolder;
 import unnamed.MainActivityCommand;
 import unnamed.MainScreen;
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
     public AudioSettings config;
     public AudioEngine audioEngine;
     public AudioFocusManager audioFocusHelper;
-    public ItemsPanel ttsPanel;
+    public TtsPanel ttsPanel;
     public MusicPlayerPanel musicPlayerPanel;
     private LinearLayout effectRow;
 
@@ -127,7 +127,7 @@ public class MainActivity extends AppCompatActivity {
         audioEngine = new AudioEngine(getApplicationContext());
         audioEngine.statusListener = new DispatchFunction(1, this);
         audioEngine.errorCallback = new AudioControlAction(this, 0);
-        ttsPanel = new ItemsPanel(binding.contents.layout, binding.arrowView,
+        ttsPanel = new TtsPanel(binding.contents.layout, binding.arrowView,
                 new MainActivityCommand(this, 2), new MainActivityCommand(this, 1));
         musicPlayerPanel = new MusicPlayerPanel(binding.controls.layout, binding.playIcon,
                 new MainActivityCommand(this, 0), new MainActivityCommand(this, 1));

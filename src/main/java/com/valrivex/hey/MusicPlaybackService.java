@@ -13,7 +13,7 @@ import android.os.PowerManager;
 
 import androidx.core.app.NotificationCompat;
 
-import unnamed.ErrorListener;
+import unnamed.PlayStateListener;
 import unnamed.ForegroundHelper;
 import unnamed.MusicPlayerManager;
 import unnamed.AmpManager;
@@ -63,7 +63,7 @@ public final class MusicPlaybackService extends Service {
                 manager.playing = false;
             }
             manager.stopService();
-            ErrorListener listener = manager.stateListener;
+            PlayStateListener listener = manager.stateListener;
             if (listener != null) {
                 listener.onStateChanged(Boolean.FALSE);
             }

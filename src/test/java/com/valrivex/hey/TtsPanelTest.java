@@ -42,7 +42,7 @@ import java.io.RandomAccessFile;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AmpManager;
-import unnamed.ItemsPanel;
+import unnamed.TtsPanel;
 import unnamed.PlaybackTask;
 import unnamed.VoiceMode;
 
@@ -50,7 +50,7 @@ import unnamed.VoiceMode;
 @RunWith(RobolectricTestRunner.class)
 public class TtsPanelTest {
     private MainActivity activity;
-    private ItemsPanel panel;
+    private TtsPanel panel;
 
     @After
     public void clearSessions() {
@@ -113,7 +113,7 @@ public class TtsPanelTest {
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(ItemsPanel.createWavHeader(dataSize));
+            out.write(TtsPanel.createWavHeader(dataSize));
             out.write(new byte[dataSize]);
         }
         return file;

@@ -6,8 +6,8 @@ import android.util.LruCache;
 /**
  * Least-recently-used cache of colour filters keyed by an int.
  */
-public class BaseHolder extends LruCache<Integer, PorterDuffColorFilter> {
-    public BaseHolder(int maxSize) {
+public class ColorFilterLruCache extends LruCache<Integer, PorterDuffColorFilter> {
+    public ColorFilterLruCache(int maxSize) {
         super(maxSize);
     }
 }

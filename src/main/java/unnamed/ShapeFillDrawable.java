@@ -17,7 +17,7 @@ import com.valrivex.hey.R;
  * A drawable that fills the outline of a ShapeModel with its state's background tint, lifted by
  * the elevation overlay colour.
  */
-public final class SheetCallback extends Drawable {
+public final class ShapeFillDrawable extends Drawable {
     public final DrawableState drawableState;
     public final PathProvider pathProvider = new PathProvider();
     public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -34,15 +34,15 @@ public final class SheetCallback extends Drawable {
     public boolean strokeDirty = true;
     public boolean drawShadowManually;
 
-    public SheetCallback() {
+    public ShapeFillDrawable() {
         this(new ShapeModel());
     }
 
-    public SheetCallback(ShapeModel shape) {
+    public ShapeFillDrawable(ShapeModel shape) {
         this(newState(shape));
     }
 
-    public SheetCallback(DrawableState state) {
+    public ShapeFillDrawable(DrawableState state) {
         this.drawableState = state;
     }
 
@@ -50,7 +50,7 @@ public final class SheetCallback extends Drawable {
      * The shape from the shapeAppearance style the attributes name: corner family (0 rounded, 1
      * cut) and corner size.
      */
-    public SheetCallback(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public ShapeFillDrawable(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         this(shapeFromAttributes(context, attrs, defStyleAttr, defStyleRes));
     }
 

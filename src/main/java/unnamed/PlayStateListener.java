@@ -8,11 +8,11 @@ import android.util.Log;
  * is the software decoder's error callback, called on the decode thread: it ends the playback on
  * the main thread as a stop does.
  */
-public final class ErrorListener {
+public final class PlayStateListener {
     public final int kind;
     public final java.lang.Object target;
 
-    public ErrorListener(int kind, java.lang.Object target) {
+    public PlayStateListener(int kind, java.lang.Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -30,7 +30,7 @@ public final class ErrorListener {
                             AmpManager.release(manager.context, "music");
                         }
                         manager.stopService();
-                        ErrorListener listener = manager.stateListener;
+                        PlayStateListener listener = manager.stateListener;
                         if (listener != null) {
                             listener.onStateChanged(java.lang.Boolean.FALSE);
                         }

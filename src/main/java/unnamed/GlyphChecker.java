@@ -3,13 +3,13 @@ package unnamed;
 import android.graphics.Paint;
 
 /**
- * Glyph check of API 34: whether the system font draws a sequence, through Paint.hasGlyph.
+ * The glyph check: whether the system font draws a sequence, through Paint.hasGlyph.
  */
-public final class Api34Support {
+public final class GlyphChecker {
     public final Paint paint = new Paint();
 
-    public static Api34Support createDefault() {
-        return new Api34Support();
+    public static GlyphChecker createDefault() {
+        return new GlyphChecker();
     }
 
     public boolean hasGlyph(CharSequence text, int start, int end) {

@@ -9,11 +9,11 @@ import android.widget.AutoCompleteTextView;
  * A drop-down text field whose selected row is highlighted in color, with tintList for the
  * pressed ripple.
  */
-public class Config extends AutoCompleteTextView {
+public class DropDownTextField extends AutoCompleteTextView {
     public int color;
     public ColorStateList tintList;
 
-    public Config(Context context, AttributeSet attrs) {
+    public DropDownTextField(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }

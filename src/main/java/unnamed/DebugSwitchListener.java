@@ -15,11 +15,11 @@ import com.valrivex.hey.LogcatTriggerService;
  * Routes every debug switch of DebugActivity through one listener type. caseIndex picks the switch
  * when the instance is built, and any index outside 0 to 6 falls to the launch auto-play branch.
  */
-public final class LogcatPermissionToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class DebugSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int caseIndex;
     public final DebugActivity activity;
 
-    public LogcatPermissionToggleListener(DebugActivity debugActivity, int caseIndex) {
+    public DebugSwitchListener(DebugActivity debugActivity, int caseIndex) {
         this.caseIndex = caseIndex;
         this.activity = debugActivity;
     }

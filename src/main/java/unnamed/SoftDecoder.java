@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * The volatile flags are written from other threads and read by the decode loop in pumpAudio.
  */
-public final class ExtractorHolder {
+public final class SoftDecoder {
     public final Context context;
     public volatile boolean finished;
     public volatile boolean paused;
@@ -28,9 +28,9 @@ public final class ExtractorHolder {
     public volatile boolean stopRequested;
     public volatile boolean running;
     public MediaCodec decoder;
-    public ErrorListener errorListener;
+    public PlayStateListener errorListener;
 
-    public ExtractorHolder(Context context) {
+    public SoftDecoder(Context context) {
         this.context = context;
     }
 
@@ -102,7 +102,7 @@ public final class ExtractorHolder {
     }
 
     /** Returns the name of a platform software decoder for the given MIME type, or null. */
-    public static java.lang.String findEncoder(java.lang.String mime) {
+    public static java.lang.String findSoftwareDecoder(java.lang.String mime) {
         // The argument 1 is MediaCodecList.ALL_CODECS, which lists every codec, not only those for
         // regular playback.
         MediaCodecList mediaCodecList = new MediaCodecList(1);

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * A back-press callback that takes part in dispatch only while enabled.
  */
-public abstract class AudioFocusCallback {
+public abstract class BackPressCallback {
     public boolean enabled;
 
-    public AudioFocusCallback(boolean enabled) {
+    public BackPressCallback(boolean enabled) {
         this.enabled = enabled;
     }
 }

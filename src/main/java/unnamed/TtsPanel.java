@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-public final class ItemsPanel {
+public final class TtsPanel {
     public final Context context;
     public final View panelView;
     public final LinearLayout itemsContainer;
@@ -60,7 +60,7 @@ public final class ItemsPanel {
     public final MainActivityCommand callback;
     public final MainActivityCommand listener;
 
-    public ItemsPanel(View panel, ImageView toggleBtn, MainActivityCommand onToggle, MainActivityCommand onHide) {
+    public TtsPanel(View panel, ImageView toggleBtn, MainActivityCommand onToggle, MainActivityCommand onHide) {
         panelView = panel;
         toggleButton = toggleBtn;
         callback = onToggle;

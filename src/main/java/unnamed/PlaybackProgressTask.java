@@ -7,11 +7,11 @@ import android.media.MediaPlayer;
  * the MediaPlayer path is current. stopPlayback removes it; after a fallback to the software
  * decoder it finds no MediaPlayer and stops itself.
  */
-public final class CompletionCheckTask implements Runnable {
+public final class PlaybackProgressTask implements Runnable {
     public final int kind;
     public final MusicPlayerManager manager;
 
-    public CompletionCheckTask(int kind, MusicPlayerManager manager) {
+    public PlaybackProgressTask(int kind, MusicPlayerManager manager) {
         this.kind = kind;
         this.manager = manager;
     }

@@ -13,11 +13,11 @@ import android.graphics.drawable.Drawable;
  * A vector drawable made from a VectorConstantState: the renderer draws into the state's cached
  * bitmap, which is drawn with the state's alpha and tint.
  */
-public final class TintSettings extends Drawable {
+public final class CachedVectorDrawable extends Drawable {
     public final VectorConstantState state;
     public ColorFilter colorFilter;
 
-    public TintSettings(VectorConstantState state) {
+    public CachedVectorDrawable(VectorConstantState state) {
         this.state = state;
     }
 

@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 
 import com.valrivex.hey.MainActivity;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +37,7 @@ public final class AudioControlAction implements Function1Like {
                 float f = ((Float) obj).floatValue();
                 MainActivity mainActivity2 = this.activity;
                 // Ordinals 0, 1 and 2 each write a different preference key. Any other ordinal
-                // reaches the AppException below without storing anything.
+                // reaches the NoWhenBranchMatchedException below without storing anything.
                 int ordinal = mainActivity2.volumeType.ordinal();
                 if (ordinal == 0) {
                     AudioSettings config = mainActivity2.config;
@@ -122,7 +123,7 @@ public final class AudioControlAction implements Function1Like {
                         throw null;
                     }
                 } else {
-                    throw new AppException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 return ScopeMarker.KIND_8;
             default:

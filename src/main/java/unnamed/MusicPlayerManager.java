@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+
 /**
  * Plays the playlist with MediaPlayer and falls back to a software decoder when MediaPlayer setup
  * throws. useSoftDecoder tells which engine is current; only one is kept at a time.
@@ -150,7 +152,7 @@ public final class MusicPlayerManager {
                 }
             } else {
                 // Any other mode ordinal is rejected.
-                throw new AppException();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

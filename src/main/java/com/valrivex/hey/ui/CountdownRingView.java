@@ -11,7 +11,8 @@ import android.view.animation.LinearInterpolator;
 
 import com.valrivex.hey.R;
 
-import unnamed.AppException;
+import kotlin.NoWhenBranchMatchedException;
+
 import unnamed.DefaultArgsMarker;
 import unnamed.MathUtils;
 import unnamed.PermissionUtil;
@@ -129,7 +130,7 @@ public final class CountdownRingView extends View {
         if (index != 0) {
             if (index != 1) {
                 if (index != 2) {
-                    if (index != 3) throw new AppException();
+                    if (index != 3) throw new NoWhenBranchMatchedException();
                     setSweepAngle(360.0F);
                     ValueAnimator runningAnimatorRef = this.animator;
                     if (runningAnimatorRef != null) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.graphics.PorterDuff;
 import android.os.Build;
+import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 
@@ -70,7 +71,7 @@ public final class ActivityActionRunnable implements Runnable {
                             if (binding4 != null) {
                                 // 8 is View.GONE, so the status line also stops taking layout
                                 // space.
-                                binding4.statusText.setVisibility(8);
+                                binding4.statusText.setVisibility(View.GONE);
                                 ScreenBinding binding5 = activity.binding;
                                 if (binding5 != null) {
                                     binding5.countdownRing.setMode(RingMode.IDLE);

@@ -96,13 +96,13 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 animator.getClass();
                 MusicPlayerPanel musicPlayerPanel = (MusicPlayerPanel) this.target;
                 // 8 is View.GONE, so the hidden panel takes no layout space.
-                musicPlayerPanel.rootView.setVisibility(8);
+                musicPlayerPanel.rootView.setVisibility(View.GONE);
                 musicPlayerPanel.secondaryHost.run();
                 return;
             case 4:
                 animator.getClass();
                 TtsPanel itemsPanel = (TtsPanel) this.target;
-                itemsPanel.panelView.setVisibility(8);
+                itemsPanel.panelView.setVisibility(View.GONE);
                 itemsPanel.listener.run();
                 // Items are rendered after hiding and after the listener is told.
                 itemsPanel.renderItems();
@@ -112,7 +112,7 @@ public final class AnimatorCallbacks extends AnimatorListenerAdapter {
                 return;
             default:
                 animator.getClass();
-                ((FadingPanel) this.target).view.setVisibility(8);
+                ((FadingPanel) this.target).view.setVisibility(View.GONE);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class AudioSettings {
     public AudioSettings(Context context) {
         // Fails fast with a NullPointerException if context is null.
         context.getClass();
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("hey_config", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("hey_config", Context.MODE_PRIVATE);
         sharedPreferences.getClass();
         this.prefs = sharedPreferences;
         Context applicationContext = context.getApplicationContext();

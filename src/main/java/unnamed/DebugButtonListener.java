@@ -178,20 +178,19 @@ public final class DebugButtonListener implements View.OnClickListener {
                 String sb2 = debugActivity.logBuffer.toString();
                 // An empty log only shows a toast. The clipboard is left untouched.
                 if (sb2.length() == 0) {
-                    Toast.makeText(debugActivity, "日志为空", 0).show();
+                    Toast.makeText(debugActivity, "日志为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Object systemService = debugActivity.getSystemService("clipboard");
                 newPlainText = ClipData.newPlainText("Hey! Log", sb2);
                 ((ClipboardManager) systemService).setPrimaryClip(newPlainText);
-                Toast.makeText(debugActivity, "日志已复制到剪贴板", 0).show();
+                Toast.makeText(debugActivity, "日志已复制到剪贴板", Toast.LENGTH_SHORT).show();
                 return;
             case 8:
                 Object systemService2 = debugActivity.getSystemService("audio");
                 AudioManager audioManager = (AudioManager) systemService2;
-                // getDevices(1) lists input devices and getDevices(2) lists output devices. Both
-                // are read fresh on each click.
-                AudioDeviceInfo[] devices = audioManager.getDevices(1);
+                // The input and output devices are read fresh on each click.
+                AudioDeviceInfo[] devices = audioManager.getDevices(AudioManager.GET_DEVICES_INPUTS);
                 debugActivity.appendLog("══ 输入设备 (麦克风) ══  共 " + devices.length + " 个");
                 for (AudioDeviceInfo audioDeviceInfo : devices) {
                     String str2 = "未知(" + audioDeviceInfo.getType() + ")";
@@ -248,7 +247,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     debugActivity.appendLog("  isSource: " + audioDeviceInfo.isSource());
                 }
                 debugActivity.appendLog("══ 输出设备 (扬声器) ══");
-                AudioDeviceInfo[] devices2 = audioManager.getDevices(2);
+                AudioDeviceInfo[] devices2 = audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
                 debugActivity.appendLog("共 " + devices2.length + " 个");
                 int i2 = 0;
                 while (i2 < devices2.length) {
@@ -580,7 +579,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     // The empty case must return before the clamp below. With no entries, size() -
                     // 1 would be -1 and the range would be invalid.
                     if (ttsList.isEmpty()) {
-                        Toast.makeText(debugActivity, "还没有语音条目，请先在主界面添加", 0).show();
+                        Toast.makeText(debugActivity, "还没有语音条目，请先在主界面添加", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     AudioSettings appConfig25 = debugActivity.config;
@@ -617,7 +616,7 @@ public final class DebugButtonListener implements View.OnClickListener {
                     if (string == null) {
                         string = AudioSettings.musicDirectory;
                     }
-                    Toast.makeText(debugActivity, "音乐文件夹为空: " + string, 0).show();
+                    Toast.makeText(debugActivity, "音乐文件夹为空: " + string, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AudioSettings appConfig27 = debugActivity.config;

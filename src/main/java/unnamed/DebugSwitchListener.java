@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
@@ -30,7 +31,6 @@ public final class DebugSwitchListener implements CompoundButton.OnCheckedChange
         int caseIndex = this.caseIndex;
         // 8 is View.GONE and 0 is View.VISIBLE, so a checked switch shows its panel and an
         // unchecked one removes it from layout.
-        int goneVisibility = 8;
         switch (caseIndex) {
             case 0:
                 DebugActivity debugActivity = this.activity;
@@ -63,7 +63,7 @@ public final class DebugSwitchListener implements CompoundButton.OnCheckedChange
                 }
                 ActivityBinding leftBinding = debugActivity.bindingLeft;
                 if (leftBinding != null) {
-                    leftBinding.logcatPanel.setVisibility(state ? 0 : goneVisibility);
+                    leftBinding.logcatPanel.setVisibility(state ? View.VISIBLE : View.GONE);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;
@@ -77,7 +77,7 @@ public final class DebugSwitchListener implements CompoundButton.OnCheckedChange
                 source.getClass();
                 ActivityBinding rightBinding = debugActivity2.bindingLeft;
                 if (rightBinding != null) {
-                    rightBinding.noiseGatePanel.setVisibility(state ? 0 : goneVisibility);
+                    rightBinding.noiseGatePanel.setVisibility(state ? View.VISIBLE : View.GONE);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;
@@ -105,7 +105,7 @@ public final class DebugSwitchListener implements CompoundButton.OnCheckedChange
                 source.getClass();
                 ActivityBinding leftBinding2 = debugActivity4.bindingLeft;
                 if (leftBinding2 != null) {
-                    leftBinding2.freqShiftPanel.setVisibility(state ? 0 : goneVisibility);
+                    leftBinding2.freqShiftPanel.setVisibility(state ? View.VISIBLE : View.GONE);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;
@@ -125,7 +125,7 @@ public final class DebugSwitchListener implements CompoundButton.OnCheckedChange
                 source.getClass();
                 ActivityBinding leftBinding3 = debugActivity5.bindingLeft;
                 if (leftBinding3 != null) {
-                    leftBinding3.bandpassPanel.setVisibility(state ? 0 : goneVisibility);
+                    leftBinding3.bandpassPanel.setVisibility(state ? View.VISIBLE : View.GONE);
                 } else {
                     RuntimeChecks.checkInitialized("bindingLeft");
                     throw null;

@@ -55,8 +55,8 @@ public final class FloatingDragListener implements View.OnTouchListener {
         FloatingWindowService service = this.service;
         FrameLayout rootView = this.rootView;
         int action = motionEvent.getAction();
-        // 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE; any other action returns false.
-        if (action == 0) {
+        // Any action but down, up and move returns false.
+        if (action == MotionEvent.ACTION_DOWN) {
             // Touch down: remember the start position and shrink the button slightly.
             startX.value = layoutParams.x;
             startY.value = layoutParams.y;
@@ -66,8 +66,8 @@ public final class FloatingDragListener implements View.OnTouchListener {
             view.animate().scaleX(0.88f).scaleY(0.88f).setDuration(80L).start();
             // Returning true on down is required to receive the rest of the gesture.
             return true;
-        } else if (action != 1) {
-            if (action != 2) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 return false;
             }
             // Move: start dragging once the squared distance passes the slop.

@@ -30,6 +30,6 @@ public final class GuideDismissClickListener implements View.OnClickListener {
         // Throws NullPointerException here if context is null, before preferences are touched.
         this.context.getClass();
         // Remember that the guide has been dismissed
-        this.context.getSharedPreferences("hey_guide", 0).edit().putBoolean("guide_shown", true).apply();
+        this.context.getSharedPreferences("hey_guide", Context.MODE_PRIVATE).edit().putBoolean("guide_shown", true).apply();
     }
 }

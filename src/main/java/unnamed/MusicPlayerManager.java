@@ -9,6 +9,7 @@ import android.media.MediaExtractor;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.util.Log;
 
 import com.valrivex.hey.MusicPlaybackService;
@@ -191,7 +192,7 @@ public final class MusicPlayerManager {
             if (outputDeviceId > 0) {
                 java.lang.Object systemService = context.getSystemService("audio");
                 systemService.getClass();
-                AudioDeviceInfo[] devices = ((AudioManager) systemService).getDevices(2);
+                AudioDeviceInfo[] devices = ((AudioManager) systemService).getDevices(AudioManager.GET_DEVICES_OUTPUTS);
                 devices.getClass();
                 int length = devices.length;
                 int i = 0;
@@ -211,8 +212,8 @@ public final class MusicPlayerManager {
             // music, and wake mode 1 is a partial wake lock.
             int audioUsage = deviceById == null ? playbackSettings.getAudioUsage() : 0;
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(audioUsage).setContentType(2).build());
-            mediaPlayer.setWakeMode(context, 1);
+            mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(audioUsage).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
+            mediaPlayer.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK);
             if (deviceById != null) {
                 mediaPlayer.setPreferredDevice(deviceById);
                 AppLogger.printLine(Log.DEBUG, "MusicPlayerManager", "Music output device: id=" + deviceById.getId() + " addr=" + deviceById.getAddress(), null);

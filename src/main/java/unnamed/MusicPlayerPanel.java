@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
@@ -313,8 +315,8 @@ public final class MusicPlayerPanel {
             LinearLayout row = new LinearLayout(context);
 
             // Horizontal row with children centered vertically.
-            row.setOrientation(0);
-            row.setGravity(16);
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            row.setGravity(Gravity.CENTER_VERTICAL);
 
             // Full width and wrap-content height.
             LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
@@ -337,7 +339,7 @@ public final class MusicPlayerPanel {
             // Numbers are shown starting at 1; the click listener gets the 0-based index.
             indexView.setText(String.valueOf(index + 1));
             // Unit 0 is pixels, matching getDimension, which already returns pixels.
-            indexView.setTextSize(0, resources.getDimension(R.dimen.music_item_index_text_size));
+            indexView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.music_item_index_text_size));
 
             indexView.setTextColor(PermissionUtil.getColor(context, current ? R.color.on_primary : R.color.on_surface_muted));
 
@@ -349,7 +351,7 @@ public final class MusicPlayerPanel {
 
             titleView.setText(track.name);
 
-            titleView.setTextSize(0, resources.getDimension(R.dimen.music_item_text_size));
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.music_item_text_size));
 
             titleView.setMaxLines(1);
             titleView.setEllipsize(TextUtils.TruncateAt.END);

@@ -72,7 +72,7 @@ public final class PanelClickListener implements View.OnClickListener {
             if (recorder != null) {
                 recorder.release();
             }
-            Toast.makeText(panel.context, "\u5f55\u97f3\u5931\u8d25", 0).show();
+            Toast.makeText(panel.context, "\u5f55\u97f3\u5931\u8d25", Toast.LENGTH_SHORT).show();
             return;
         }
         panel.recorder = recorder;

@@ -29,7 +29,7 @@ public final class PanelDecorView extends ContentFrameLayout {
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         // A press landing more than 5 pixels outside the bounds closes the panel. The event is
         // consumed so that no child receives it.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             if (x < -5 || y < -5 || x > getWidth() + 5 || y > getHeight() + 5) {

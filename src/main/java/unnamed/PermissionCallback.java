@@ -33,7 +33,7 @@ public final class PermissionCallback implements ResultCallback {
                     AppLogger.printLine(Log.INFO, "Hey!Main", "Mic permission granted", null);
                     return;
                 } else {
-                    Toast.makeText(mainActivity, "需要麦克风权限才能使用喊话功能", 1).show();
+                    Toast.makeText(mainActivity, "需要麦克风权限才能使用喊话功能", Toast.LENGTH_LONG).show();
                     return;
                 }
             }
@@ -61,7 +61,7 @@ public final class PermissionCallback implements ResultCallback {
                 // API 33 and later use READ_MEDIA_AUDIO in place of READ_EXTERNAL_STORAGE. A true
                 // result means the user may still be asked again, so only a toast is shown.
                 if (mainActivity.shouldShowRequestPermissionRationale(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE")) {
-                    Toast.makeText(mainActivity, R.string.permission_storage_denied, 1).show();
+                    Toast.makeText(mainActivity, R.string.permission_storage_denied, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Permission permanently denied: offer to open the app settings.

@@ -103,9 +103,8 @@ public final class SoftDecoder {
 
     /** Returns the name of a platform software decoder for the given MIME type, or null. */
     public static java.lang.String findSoftwareDecoder(java.lang.String mime) {
-        // The argument 1 is MediaCodecList.ALL_CODECS, which lists every codec, not only those for
-        // regular playback.
-        MediaCodecList mediaCodecList = new MediaCodecList(1);
+        // ALL_CODECS lists every codec, not only those for regular playback.
+        MediaCodecList mediaCodecList = new MediaCodecList(MediaCodecList.ALL_CODECS);
         List list = ListFactory.asListOrEmpty(new java.lang.String[]{"c2.android.", "OMX.google."});
         for (MediaCodecInfo codecInfo : mediaCodecList.getCodecInfos()) {
             // Only decoders are considered.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.media.AudioDeviceInfo;
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 
 import java.io.Serializable;
@@ -45,9 +46,8 @@ public final class TaskRunnable implements Runnable {
                 AmpManager.acquire(engine.context, "test_tone");
                 try {
                     try {
-                        // The arguments are 48 kHz, mono (4) and 16-bit PCM (2). A negative error
-                        // return is replaced by the 4096-byte floor.
-                        int minBufferSize = AudioTrack.getMinBufferSize(48000, 4, 2);
+                        // A negative error return is replaced by the 4096-byte floor.
+                        int minBufferSize = AudioTrack.getMinBufferSize(48000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
                         if (device != null) {
                             engine.log("指定输出设备 id=" + device.getId() + " addr=" + device.getAddress() + ", 跳过 usage 路由");
                             // An explicit device replaces usage routing, so usage drops to 0.

@@ -11,6 +11,8 @@ import android.media.AudioTrack;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
@@ -207,13 +209,13 @@ public final class TtsPanel {
                 valid = true;
             }
             if (path == null || !valid) {
-                Toast.makeText(context, "\u5f55\u97f3\u5931\u8d25", 0).show();
+                Toast.makeText(context, "\u5f55\u97f3\u5931\u8d25", Toast.LENGTH_SHORT).show();
                 return;
             }
             items.add("rec:" + path);
             saveItems();
             renderItems();
-            Toast.makeText(context, "\u5f55\u97f3\u5df2\u4fdd\u5b58", 0).show();
+            Toast.makeText(context, "\u5f55\u97f3\u5df2\u4fdd\u5b58", Toast.LENGTH_SHORT).show();
             AppLogger.printLine(Log.INFO, "TtsPanel", "Recording saved: " + path, null);
         }
     }
@@ -271,7 +273,7 @@ public final class TtsPanel {
             Context context2 = this.context;
             Resources resources = context2.getResources();
             LinearLayout linearLayout = new LinearLayout(context2);
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             // The row is full width, and its height wraps its content.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
             layoutParams.bottomMargin = resources.getDimensionPixelSize(R.dimen.tts_item_margin_bottom);
@@ -287,8 +289,8 @@ public final class TtsPanel {
             linearLayout.setFocusable(true);
 
             LinearLayout row = new LinearLayout(context2);
-            row.setOrientation(0);
-            row.setGravity(16);
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            row.setGravity(Gravity.CENTER_VERTICAL);
             row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
             TextView textView = new TextView(context2);
@@ -296,7 +298,7 @@ public final class TtsPanel {
             // their fixed size.
             textView.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
             textView.setText(formatted);
-            textView.setTextSize(0, resources.getDimension(R.dimen.tts_item_text_size));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.tts_item_text_size));
             textView.setTextColor(PermissionUtil.getColor(context2, isPlaying ? R.color.on_primary : R.color.on_surface));
             textView.setMaxLines(2);
             textView.setEllipsize(TextUtils.TruncateAt.END);
@@ -389,7 +391,7 @@ public final class TtsPanel {
         View rootView = panelView;
         // The panel starts transparent at 0.8 scale before the animation, so the first frame does
         // not appear at full size.
-        rootView.setVisibility(0);
+        rootView.setVisibility(View.VISIBLE);
         rootView.setAlpha(0.0f);
         rootView.setScaleX(0.8f);
         rootView.setScaleY(0.8f);
@@ -464,16 +466,16 @@ public final class TtsPanel {
             audioTrack = null;
             File file = new File(filePath);
             if (!file.exists() || file.length() <= 44) {
-                Toast.makeText(context, "\u5f55\u97f3\u6587\u4ef6\u65e0\u6548", 0).show();
+                Toast.makeText(context, "\u5f55\u97f3\u6587\u4ef6\u65e0\u6548", Toast.LENGTH_SHORT).show();
                 return;
             }
-            AudioAttributes attributes = new AudioAttributes.Builder().setUsage(prefs.getAudioUsageForTts()).setContentType(1).build();
+            AudioAttributes attributes = new AudioAttributes.Builder().setUsage(prefs.getAudioUsageForTts()).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build();
             // The track plays 48 kHz mono 16-bit PCM in stream mode, which matches the header
             // written by createWavHeader.
-            AudioFormat format = new AudioFormat.Builder().setSampleRate(48000).setEncoding(2).setChannelMask(4).build();
-            int minBufferSize = AudioTrack.getMinBufferSize(48000, 4, 2);
+            AudioFormat format = new AudioFormat.Builder().setSampleRate(48000).setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build();
+            int minBufferSize = AudioTrack.getMinBufferSize(48000, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT);
             // The buffer is at least 4096 bytes, even when the platform minimum is smaller.
-            AudioTrack track = new AudioTrack.Builder().setAudioAttributes(attributes).setAudioFormat(format).setBufferSizeInBytes(java.lang.Math.max(minBufferSize, 4096)).setTransferMode(1).build();
+            AudioTrack track = new AudioTrack.Builder().setAudioAttributes(attributes).setAudioFormat(format).setBufferSizeInBytes(java.lang.Math.max(minBufferSize, 4096)).setTransferMode(AudioTrack.MODE_STREAM).build();
             audioTrack = track;
             // The stored volume is clamped to the range 0.1–3.0 and defaults to 1.0.
             track.setVolume(MathUtils.clamp(prefs.prefs.getFloat("tts_volume", 1.0f), 0.1f, 3.0f));
@@ -492,7 +494,7 @@ public final class TtsPanel {
         } catch (java.lang.Exception e) {
             // Any failure is logged and shown in a toast, and no exception leaves this method.
             AppLogger.printLine(Log.ERROR, "TtsPanel", "Failed to play recording: " + filePath, e);
-            Toast.makeText(context, "\u64ad\u653e\u5931\u8d25: " + e.getMessage(), 0).show();
+            Toast.makeText(context, "\u64ad\u653e\u5931\u8d25: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

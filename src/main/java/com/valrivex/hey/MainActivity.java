@@ -491,7 +491,7 @@ public class MainActivity extends AppCompatActivity {
 
     // The first-run guide, until it is dismissed once.
     private void showGuideOnce() {
-        if (getSharedPreferences("hey_guide", 0).getBoolean("guide_shown", false)) {
+        if (getSharedPreferences("hey_guide", MODE_PRIVATE).getBoolean("guide_shown", false)) {
             return;
         }
         ViewGroup root = findViewById(R.id.main);

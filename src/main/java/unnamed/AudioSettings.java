@@ -19,6 +19,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioSettings {
@@ -94,9 +95,9 @@ public final class AudioSettings {
             final SharedPreferences.Editor editor = this.prefs.edit();
 
             if (deviceConfig != null) {
-                final Map intMap = MapBuilder.mapOf(new Match[]{new Match("audioUsage", "audio_usage_custom"), new Match("ampTransactionCode", "amp_transaction_code"), new Match("audioSource", "audio_source"), new Match("inputDeviceId", "input_device_id"), new Match("outputDeviceId", "output_device_id"), new Match("dspMode", "dsp_mode"), new Match("reverbMode", "reverb_mode"), new Match("voiceEffectType", "voice_effect_type"), new Match("floatingWindowSize", "floating_size"), new Match("highPassCutoff", "high_pass_cutoff"), new Match("lowPassCutoff", "low_pass_cutoff"), new Match("launchAction", "launch_action")});
-                final Map floatMap = MapBuilder.mapOf(new Match[]{new Match("volumeGain", "volume_gain"), new Match("minGainLimit", "min_gain_limit"), new Match("maxGainLimit", "max_gain_limit"), new Match("rippleThreshold", "ripple_threshold"), new Match("floatingWindowAlpha", "floating_alpha"), new Match("noiseGateStrength", "noise_gate_strength"), new Match("freqShiftHz", "freq_shift_hz")});
-                final Map boolMap = MapBuilder.mapOf(new Match[]{new Match("enableNoiseGate", "enable_noise_gate"), new Match("enableAgc", "enable_agc"), new Match("enableLowPass", "enable_bandpass"), new Match("enableBandpass", "enable_bandpass"), new Match("enableFreqShift", "enable_freq_shift"), new Match("enableFloatingWindow", "enable_floating"), new Match("enableAutoTalkOnForeground", "enable_auto_talk_on_foreground")});
+                final Map intMap = MapBuilder.mapOf(new Pair[]{new Pair("audioUsage", "audio_usage_custom"), new Pair("ampTransactionCode", "amp_transaction_code"), new Pair("audioSource", "audio_source"), new Pair("inputDeviceId", "input_device_id"), new Pair("outputDeviceId", "output_device_id"), new Pair("dspMode", "dsp_mode"), new Pair("reverbMode", "reverb_mode"), new Pair("voiceEffectType", "voice_effect_type"), new Pair("floatingWindowSize", "floating_size"), new Pair("highPassCutoff", "high_pass_cutoff"), new Pair("lowPassCutoff", "low_pass_cutoff"), new Pair("launchAction", "launch_action")});
+                final Map floatMap = MapBuilder.mapOf(new Pair[]{new Pair("volumeGain", "volume_gain"), new Pair("minGainLimit", "min_gain_limit"), new Pair("maxGainLimit", "max_gain_limit"), new Pair("rippleThreshold", "ripple_threshold"), new Pair("floatingWindowAlpha", "floating_alpha"), new Pair("noiseGateStrength", "noise_gate_strength"), new Pair("freqShiftHz", "freq_shift_hz")});
+                final Map boolMap = MapBuilder.mapOf(new Pair[]{new Pair("enableNoiseGate", "enable_noise_gate"), new Pair("enableAgc", "enable_agc"), new Pair("enableLowPass", "enable_bandpass"), new Pair("enableBandpass", "enable_bandpass"), new Pair("enableFreqShift", "enable_freq_shift"), new Pair("enableFloatingWindow", "enable_floating"), new Pair("enableAutoTalkOnForeground", "enable_auto_talk_on_foreground")});
                 final Map stringMap = Collections.singletonMap("outputDeviceAddress", "output_device");
                 stringMap.getClass();
 

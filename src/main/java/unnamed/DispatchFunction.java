@@ -6,6 +6,8 @@ import com.valrivex.hey.MainActivity;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.Pair;
+
 /**
  * 单一{@link ValueFunction}实现，根据 {@code kind} 分派到不同的处理体：
  * <ul>
@@ -58,7 +60,7 @@ public final class DispatchFunction implements ValueFunction {
                 List strings = (List) target;
                 CharSequence text = (CharSequence) p1;
                 int startIndex = (java.lang.Integer) p2;
-                Match found;
+                Pair found;
                 search:
                 {
                     // A single-element list uses StringSearch.indexOf directly instead of testing
@@ -74,7 +76,7 @@ public final class DispatchFunction implements ValueFunction {
                         }
                         java.lang.String element = (java.lang.String) strings.get(0);
                         int index = StringSearch.indexOf(text, element, startIndex, false, 4);
-                        found = index >= 0 ? new Match(index, element) : null;
+                        found = index >= 0 ? new Pair(index, element) : null;
                         break search;
                     }
                     // A negative start is clamped, e.g. -3 searches from 0.
@@ -100,7 +102,7 @@ public final class DispatchFunction implements ValueFunction {
                                     }
                                 }
                                 if (match != null) {
-                                    found = new Match(index, match);
+                                    found = new Pair(index, match);
                                     break search;
                                 }
                                 // Tested after the body so lastIndex itself is tried, and the loop
@@ -122,7 +124,7 @@ public final class DispatchFunction implements ValueFunction {
                                     }
                                 }
                                 if (match != null) {
-                                    found = new Match(index, match);
+                                    found = new Pair(index, match);
                                     break search;
                                 }
                                 if (index == lastIndex) {
@@ -135,7 +137,7 @@ public final class DispatchFunction implements ValueFunction {
                 }
                 // The matched string is replaced by its length, e.g. "ab" found at 4 gives (4, 2).
                 if (found != null) {
-                    return new Match(found.first, ((java.lang.String) found.second).length());
+                    return new Pair(found.getFirst(), ((java.lang.String) found.getSecond()).length());
                 }
                 return null;
             }

@@ -28,6 +28,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.io.FilesKt;
 
 public final class MusicPlayerPanel {
@@ -227,26 +228,26 @@ public final class MusicPlayerPanel {
     public final void updateRepeatIcon() {
         Integer onSurface = R.color.on_surface;
 
-        Match iconAndTint;
+        Pair iconAndTint;
         // Repeat off uses a muted tint; both repeat modes use the normal surface color. Any other
         // mode throws.
         switch (this.state.getPlayMode().ordinal()) {
             case 0:
-                iconAndTint = new Match(R.drawable.ic_repeat_off, R.color.on_surface_muted);
+                iconAndTint = new Pair(R.drawable.ic_repeat_off, R.color.on_surface_muted);
                 break;
             case 1:
-                iconAndTint = new Match(R.drawable.ic_repeat_all, onSurface);
+                iconAndTint = new Pair(R.drawable.ic_repeat_all, onSurface);
                 break;
             case 2:
-                iconAndTint = new Match(R.drawable.ic_repeat_one, onSurface);
+                iconAndTint = new Pair(R.drawable.ic_repeat_one, onSurface);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
         }
 
-        int iconRes = ((Number) iconAndTint.first).intValue();
+        int iconRes = ((Number) iconAndTint.getFirst()).intValue();
 
-        int tintRes = ((Number) iconAndTint.second).intValue();
+        int tintRes = ((Number) iconAndTint.getSecond()).intValue();
 
         ImageView button = this.playModeButton;
         button.setImageResource(iconRes);

@@ -92,7 +92,7 @@ public final class AudioControlAction implements Function1Like {
                         config3.prefs.edit().putFloat("music_volume", MathUtils.clamp(f, 0.1f, 3.0f)).apply();
                         MusicPlayerPanel musicPlayerPanel = mainActivity2.musicPlayerPanel;
                         if (musicPlayerPanel != null) {
-                            MusicPlayerManager state = musicPlayerPanel.state;
+                            MusicPlayerManager state = musicPlayerPanel.manager;
                             try {
                                 if (state.useSoftDecoder) {
                                     SoftDecoder pcmPlayer = state.softDecoder;

@@ -21,7 +21,7 @@ public final class ControlClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MusicPlayerPanel panel = this.panel;
-        MusicPlayerManager state = panel.state;
+        MusicPlayerManager state = panel.manager;
         List playlist = (List) state.playlist;
         switch (this.action) {
             case 0:
@@ -86,8 +86,8 @@ public final class ControlClickListener implements View.OnClickListener {
         int index = state.currentIndex;
         state.startMusicService(index >= 0 && index < playlist.size() ? ((Track) playlist.get(index)).name : "");
         if (!state.useSoftDecoder) {
-            state.handler.removeCallbacks(state.completionChecker);
-            state.handler.post(state.completionChecker);
+            state.handler.removeCallbacks(state.progressTask);
+            state.handler.post(state.progressTask);
         }
     }
 }

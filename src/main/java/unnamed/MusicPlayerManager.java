@@ -27,8 +27,8 @@ import kotlin.NoWhenBranchMatchedException;
 public final class MusicPlayerManager {
     public static final Set SUPPORTED_EXTENSIONS = CollectionHelper.setOf(new java.lang.String[]{"mp3", "wav", "flac", "ogg", "m4a", "aac", "wma"});
     public java.lang.Object playlist;
-    public ProgressTextUpdater listener;
-    public ProgressTextUpdater secondaryListener;
+    public ProgressTextUpdater trackChangeListener;
+    public ProgressTextUpdater progressListener;
     public PlayStateListener stateListener;
     public MediaPlayer mediaPlayer;
     public SoftDecoder softDecoder;
@@ -38,7 +38,7 @@ public final class MusicPlayerManager {
     public long trackStartTime;
     public final Context context;
     public final AudioSettings playbackSettings;
-    public final PlaybackProgressTask completionChecker;
+    public final PlaybackProgressTask progressTask;
     public final Handler handler;
 
     public MusicPlayerManager(Context context) {
@@ -48,7 +48,7 @@ public final class MusicPlayerManager {
         this.playlist = EmptyLists.EMPTY;
         // -1 means nothing has played yet, so playNext starts at index 0.
         this.currentIndex = -1;
-        this.completionChecker = new PlaybackProgressTask(5, this);
+        this.progressTask = new PlaybackProgressTask(5, this);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class MusicPlayerManager {
      */
     public final void stopPlayback() {
         try {
-            this.handler.removeCallbacks(this.completionChecker);
+            this.handler.removeCallbacks(this.progressTask);
             SoftDecoder audioTrackHolder = this.softDecoder;
             if (audioTrackHolder != null) {
                 audioTrackHolder.stopRequested = true;
@@ -237,7 +237,7 @@ public final class MusicPlayerManager {
             context.getClass();
             AmpManager.acquire(context, "music");
             startMusicService(track.name);
-            ProgressTextUpdater progressTextUpdater = this.listener;
+            ProgressTextUpdater progressTextUpdater = this.trackChangeListener;
             if (progressTextUpdater != null) {
                 progressTextUpdater.apply(track, index);
             }
@@ -246,7 +246,7 @@ public final class MusicPlayerManager {
                 errorListener.onStateChanged(java.lang.Boolean.TRUE);
             }
             // Posted only on the MediaPlayer path; stopPlayback removes it.
-            this.handler.post(this.completionChecker);
+            this.handler.post(this.progressTask);
             AppLogger.printLine(Log.DEBUG, "MusicPlayerManager", "Playing: " + track.name + " (usage=" + audioUsage + ", vol=" + playbackSettings.getMusicVolume() + ")", null);
         } catch (java.lang.Exception e) {
             AppLogger.printLine(Log.WARN, "MusicPlayerManager", StringUtil.concat("MediaPlayer failed for: ", track.name, ", trying software decoder"), e);
@@ -306,7 +306,7 @@ public final class MusicPlayerManager {
             context.getClass();
             AmpManager.acquire(context, "music");
             startMusicService(track.name);
-            ProgressTextUpdater progressTextUpdater = this.listener;
+            ProgressTextUpdater progressTextUpdater = this.trackChangeListener;
             if (progressTextUpdater != null) {
                 progressTextUpdater.apply(track, this.currentIndex);
             }

@@ -37,7 +37,7 @@ public final class MusicPlayerPanel {
     public final MainActivityCommand host;
     public final MainActivityCommand secondaryHost;
     public final Context context;
-    public final MusicPlayerManager state;
+    public final MusicPlayerManager manager;
     public final TextView trackTitleView;
     public final SeekBar progressBar;
     public final TextView currentTimeView;
@@ -46,7 +46,7 @@ public final class MusicPlayerPanel {
     public final LinearLayout playlistContainer;
     public final ImageView playModeButton;
     public boolean visible;
-    public boolean playing;
+    public boolean userSeeking;
 
     /**
      * The panel wires its views to the shared MusicPlayerManager and registers listeners on it for
@@ -60,7 +60,7 @@ public final class MusicPlayerPanel {
         this.context = rootView.getContext();
         new AudioSettings(this.context);
 
-        this.state = ScopeMarker.KIND_4.getInstance(this.context);
+        this.manager = ScopeMarker.KIND_4.getInstance(this.context);
 
         this.trackTitleView = (TextView) rootView.findViewById(R.id.musicNowPlayingText);
 
@@ -88,9 +88,9 @@ public final class MusicPlayerPanel {
 
         this.progressBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(4, this));
 
-        this.state.listener = new ProgressTextUpdater(this, 0);
-        this.state.secondaryListener = new ProgressTextUpdater(this, 1);
-        this.state.stateListener = new PlayStateListener(2, this);
+        this.manager.trackChangeListener = new ProgressTextUpdater(this, 0);
+        this.manager.progressListener = new ProgressTextUpdater(this, 1);
+        this.manager.stateListener = new PlayStateListener(2, this);
 
         this.playModeButton.setOnClickListener(new ControlClickListener(this, 4));
         // Runs after wiring so the mode button matches the stored mode when the panel is built.
@@ -126,7 +126,7 @@ public final class MusicPlayerPanel {
         this.visible = true;
         this.setButtonActive(true);
         this.host.run();
-        MusicPlayerManager state = this.state;
+        MusicPlayerManager state = this.manager;
         SharedPreferences prefs = state.playbackSettings.prefs;
 
         String folder = AudioSettings.musicDirectory;
@@ -207,7 +207,7 @@ public final class MusicPlayerPanel {
     }
 
     public final void updateTrackTitle() {
-        MusicPlayerManager state = this.state;
+        MusicPlayerManager state = this.manager;
 
         // When no track is returned for currentIndex, a placeholder title is shown.
         Track track = (Track) CollectionOps.getOrNull((List) state.playlist, state.currentIndex);
@@ -231,7 +231,7 @@ public final class MusicPlayerPanel {
         Pair iconAndTint;
         // Repeat off uses a muted tint; both repeat modes use the normal surface color. Any other
         // mode throws.
-        switch (this.state.getPlayMode().ordinal()) {
+        switch (this.manager.getPlayMode().ordinal()) {
             case 0:
                 iconAndTint = new Pair(R.drawable.ic_repeat_off, R.color.on_surface_muted);
                 break;
@@ -295,7 +295,7 @@ public final class MusicPlayerPanel {
         Context context = this.context;
 
         Resources resources = context.getResources();
-        MusicPlayerManager state = this.state;
+        MusicPlayerManager state = this.manager;
 
         int index = 0;
 

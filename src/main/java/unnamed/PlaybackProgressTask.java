@@ -26,7 +26,7 @@ public final class PlaybackProgressTask implements Runnable {
         try {
             int position = mediaPlayer.getCurrentPosition();
             int duration = mediaPlayer.getDuration();
-            ProgressTextUpdater listener = manager.secondaryListener;
+            ProgressTextUpdater listener = manager.progressListener;
             if (listener != null) {
                 listener.apply(position, duration);
             }

@@ -19,6 +19,6 @@ public final class PlaylistItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.panel.state.playTrack(this.index);
+        this.panel.manager.playTrack(this.index);
     }
 }

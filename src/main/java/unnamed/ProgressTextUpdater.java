@@ -30,8 +30,8 @@ public final class ProgressTextUpdater implements EngineStatus {
                 int position = ((java.lang.Integer) first).intValue();
                 int duration = ((java.lang.Integer) second).intValue();
                 MusicPlayerPanel panel = this.holder;
-                // Skipped while playing is set or duration is zero, which avoids dividing by zero.
-                if (!panel.playing && duration > 0) {
+                // Skipped while userSeeking is set or duration is zero, which avoids dividing by zero.
+                if (!panel.userSeeking && duration > 0) {
                     // Scales to 0..1000 in long math to avoid overflow, e.g. 90000 of 180000 gives
                     // 500.
                     panel.progressBar.setProgress((int) ((((long) position) * 1000) / ((long) duration)));

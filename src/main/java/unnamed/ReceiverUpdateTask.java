@@ -6,20 +6,20 @@ package unnamed;
  */
 public final class ReceiverUpdateTask implements Runnable {
     public final MusicPlayerManager receiver;
-    public final int first;
-    public final int second;
+    public final int positionMs;
+    public final int durationMs;
 
-    public ReceiverUpdateTask(MusicPlayerManager receiver, int first, int second) {
+    public ReceiverUpdateTask(MusicPlayerManager receiver, int positionMs, int durationMs) {
         this.receiver = receiver;
-        this.first = first;
-        this.second = second;
+        this.positionMs = positionMs;
+        this.durationMs = durationMs;
     }
 
     @Override
     public final void run() {
-        ProgressTextUpdater listener = this.receiver.secondaryListener;
+        ProgressTextUpdater listener = this.receiver.progressListener;
         if (listener != null) {
-            listener.apply(this.first, this.second);
+            listener.apply(this.positionMs, this.durationMs);
         }
     }
 }

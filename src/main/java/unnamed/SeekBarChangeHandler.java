@@ -153,7 +153,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 }
             default:
                 MusicPlayerPanel musicPlayerPanel = (MusicPlayerPanel) this.target;
-                MusicPlayerManager musicPlayerManager = musicPlayerPanel.state;
+                MusicPlayerManager musicPlayerManager = musicPlayerPanel.manager;
                 // Progress is per-mille of duration, so 250 of a 200000 duration gives 50000. The
                 // long cast keeps the product from overflowing int.
                 if (fromUser && musicPlayerManager.getDuration() > 0) {
@@ -173,7 +173,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
             case 3:
                 return;
             default:
-                ((MusicPlayerPanel) this.target).playing = true;
+                ((MusicPlayerPanel) this.target).userSeeking = true;
                 return;
         }
     }
@@ -188,8 +188,8 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 return;
             default:
                 MusicPlayerPanel musicPlayerPanel = (MusicPlayerPanel) this.target;
-                MusicPlayerManager musicPlayerManager = musicPlayerPanel.state;
-                musicPlayerPanel.playing = false;
+                MusicPlayerManager musicPlayerManager = musicPlayerPanel.manager;
+                musicPlayerPanel.userSeeking = false;
                 if (seekBar != null) {
                     int progress = seekBar.getProgress();
                     long factor = 1000;
@@ -223,7 +223,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                         return;
                     }
                 } else {
-                    // No seek happens, but playing was already cleared above.
+                    // No seek happens, but userSeeking was already cleared above.
                     return;
                 }
         }

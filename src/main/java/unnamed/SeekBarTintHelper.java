@@ -20,9 +20,9 @@ public final class SeekBarTintHelper extends ProgressBarHelper {
     public boolean hasTintList = false;
     public boolean hasTintMode = false;
     /**
-     * Holds the tick-mark drawable read from attribute index 1, not the SeekBar's own thumb.
+     * Holds the tick-mark drawable read from attribute index 1.
      */
-    public Drawable thumb;
+    public Drawable tickMark;
 
     public SeekBarTintHelper(TintSeekBar seekBar) {
         super(seekBar);
@@ -33,37 +33,37 @@ public final class SeekBarTintHelper extends ProgressBarHelper {
      * Mutates first so tinting does not spread to other drawables sharing the same constant state.
      * Does nothing until a tint list or mode was read.
      */
-    public void applyTint() {
-        Drawable currentThumb=this.thumb;
+    public void applyTickMarkTint() {
+        Drawable currentThumb=this.tickMark;
         if ((currentThumb!=null)&&(hasTintList||hasTintMode)){
             Drawable mutate=currentThumb.mutate();
-            this.thumb=mutate;
+            this.tickMark=mutate;
             if (hasTintList){
                 mutate.setTintList(this.tintList);
             }
             if (hasTintMode){
-                this.thumb.setTintMode(this.tintMode);
+                this.tickMark.setTintMode(this.tintMode);
             }
-            if (this.thumb.isStateful()){
-                this.thumb.setState(this.seekBar.getDrawableState());
+            if (this.tickMark.isStateful()){
+                this.tickMark.setState(this.seekBar.getDrawableState());
             }
         }
     }
 
     public void drawTickMarks(Canvas canvas) {
         int tick=0;
-        if (this.thumb!=null) {
+        if (this.tickMark!=null) {
             TintSeekBar view = this.seekBar;
             int max = view.getMax();
             // A max of 0 or 1 draws no ticks.
             if (max > 1) {
-                int width = this.thumb.getIntrinsicWidth();
-                int height = this.thumb.getIntrinsicHeight();
+                int width = this.tickMark.getIntrinsicWidth();
+                int height = this.tickMark.getIntrinsicHeight();
                 // A negative intrinsic size (no fixed size) falls back to a half-extent of 1.
                 // Bounds are centred on the origin so each tick centres on its point.
                 int halfWidth = width >= 0 ? width / 2 : 1;
                 int halfHeight = height >= 0 ? height / 2 : 1;
-                this.thumb.setBounds(-halfWidth, -halfHeight, halfWidth, halfHeight);
+                this.tickMark.setBounds(-halfWidth, -halfHeight, halfWidth, halfHeight);
                 // The padded width is split into max gaps, giving max+1 ticks. For example, width
                 // 220, padding 10 each side and max 4 gives 50 px apart, with ticks at 0, 50, 100,
                 // 150 and 200.
@@ -72,7 +72,7 @@ public final class SeekBarTintHelper extends ProgressBarHelper {
                 int save=canvas.save();
                 canvas.translate(view.getPaddingLeft(),view.getHeight()/2);
                 while (tick<=max){
-                    this.thumb.draw(canvas);
+                    this.tickMark.draw(canvas);
                     canvas.translate(spacing,0.0f);
                     tick++;
                 }
@@ -96,21 +96,21 @@ public final class SeekBarTintHelper extends ProgressBarHelper {
         }
         Drawable tickMark=attrs.getDrawable(1);
         // Detach the old drawable so it stops invalidating this view.
-        Drawable previous=this.thumb;
+        Drawable previous=this.tickMark;
         if (previous!=null) {
             previous.setCallback(null);
         }
-        this.thumb=tickMark;
+        this.tickMark=tickMark;
         if (tickMark!=null) {
             tickMark.setCallback(seekBar);
             tickMark.setLayoutDirection(seekBar.getLayoutDirection());
             if (tickMark.isStateful()) {
                 tickMark.setState(seekBar.getDrawableState());
             }
-            applyTint();
+            applyTickMarkTint();
         }
         seekBar.invalidate();
-        // Tint values are read after the drawable was set, so the earlier applyTint used older
+        // Tint values are read after the drawable was set, so the earlier applyTickMarkTint used older
         // values. The final call applies these.
         if (typedArray.hasValue(3)) {
             // The current tintMode is passed as the fallback for an unrecognised value.
@@ -123,6 +123,6 @@ public final class SeekBarTintHelper extends ProgressBarHelper {
         }
         // All attribute reads must come before this release.
         attrs.recycle();
-        applyTint();
+        applyTickMarkTint();
     }
 }

@@ -29,7 +29,7 @@ public final class TintSeekBar extends SeekBar {
         super.drawableStateChanged();
         SeekBarTintHelper helper=this.tintHelper;
         TintSeekBar seekBar=helper.seekBar;
-        Drawable drawable =helper.thumb;
+        Drawable drawable =helper.tickMark;
         // setState returns true only when the drawable's appearance changed, so invalidation
         // happens just then.
         if ((drawable!=null)&&drawable.isStateful()&&drawable.setState(seekBar.getDrawableState())) {
@@ -40,7 +40,7 @@ public final class TintSeekBar extends SeekBar {
     @Override
     public void jumpDrawablesToCurrentState() {
         super.jumpDrawablesToCurrentState();
-        Drawable drawable=tintHelper.thumb;
+        Drawable drawable=tintHelper.tickMark;
         if (drawable!=null) {
             drawable.jumpToCurrentState();
         }

@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
         if (config.prefs.getBoolean("launch_auto_play", false)) {
             handler.post(() -> {
                 if (config.getLaunchAction() == 2) {
-                    musicPlayerPanel.state.playTrack(config.prefs.getInt("launch_music_index", 0));
+                    musicPlayerPanel.manager.playTrack(config.prefs.getInt("launch_music_index", 0));
                 } else if (config.getLaunchAction() == 1) {
                     int index = config.prefs.getInt("launch_tts_index", 0);
                     if (index >= 0 && index < ttsPanel.items.size()) {

@@ -92,7 +92,7 @@ public class MusicPlayerTest {
     }
 
     private MusicPlayerManager manager() {
-        return activity.musicPlayerPanel.state;
+        return activity.musicPlayerPanel.manager;
     }
 
     private void click(int id) {

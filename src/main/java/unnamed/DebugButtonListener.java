@@ -197,40 +197,40 @@ public final class DebugButtonListener implements View.OnClickListener {
                     // Only the input types below get a label. Anything else keeps the "未知(n)" text
                     // built above. The output list further down maps a different set of types.
                     switch (audioDeviceInfo.getType()) {
-                        case 1:
+                        case AudioDeviceInfo.TYPE_BUILTIN_EARPIECE:
                             str2 = "听筒";
                             break;
-                        case 3:
+                        case AudioDeviceInfo.TYPE_WIRED_HEADSET:
                             str2 = "有线耳机";
                             break;
-                        case 7:
+                        case AudioDeviceInfo.TYPE_BLUETOOTH_SCO:
                             str2 = "蓝牙SCO";
                             break;
-                        case 8:
+                        case AudioDeviceInfo.TYPE_BLUETOOTH_A2DP:
                             str2 = "蓝牙A2DP";
                             break;
-                        case 11:
+                        case AudioDeviceInfo.TYPE_USB_DEVICE:
                             str2 = "USB设备";
                             break;
-                        case 15:
+                        case AudioDeviceInfo.TYPE_BUILTIN_MIC:
                             str2 = "内置麦克风";
                             break;
-                        case 16:
+                        case AudioDeviceInfo.TYPE_FM_TUNER:
                             str2 = "FM调谐器";
                             break;
-                        case 18:
+                        case AudioDeviceInfo.TYPE_TELEPHONY:
                             str2 = "电话";
                             break;
-                        case 20:
+                        case AudioDeviceInfo.TYPE_IP:
                             str2 = "IP网络";
                             break;
-                        case 21:
+                        case AudioDeviceInfo.TYPE_BUS:
                             str2 = "BUS总线";
                             break;
-                        case 22:
+                        case AudioDeviceInfo.TYPE_USB_HEADSET:
                             str2 = "USB耳机";
                             break;
-                        case 25:
+                        case AudioDeviceInfo.TYPE_REMOTE_SUBMIX:
                             str2 = "远程混音";
                             break;
                     }
@@ -253,15 +253,15 @@ public final class DebugButtonListener implements View.OnClickListener {
                 while (i2 < devices2.length) {
                     AudioDeviceInfo audioDeviceInfo2 = devices2[i2];
                     int type = audioDeviceInfo2.getType();
-                    // The output labels follow the same fallback rule as the inputs. Types 2 and
-                    // 19 are labelled only here, not in the input list.
-                    if (type != 2) {
-                        if (type != 3) {
-                            if (type != 7) {
-                                if (type != 8) {
-                                    if (type != 11) {
-                                        if (type != 19) {
-                                            if (type != 21) {
+                    // The output labels follow the same fallback rule as the inputs. The built-in
+                    // speaker and the aux line are labelled only here, not in the input list.
+                    if (type != AudioDeviceInfo.TYPE_BUILTIN_SPEAKER) {
+                        if (type != AudioDeviceInfo.TYPE_WIRED_HEADSET) {
+                            if (type != AudioDeviceInfo.TYPE_BLUETOOTH_SCO) {
+                                if (type != AudioDeviceInfo.TYPE_BLUETOOTH_A2DP) {
+                                    if (type != AudioDeviceInfo.TYPE_USB_DEVICE) {
+                                        if (type != AudioDeviceInfo.TYPE_AUX_LINE) {
+                                            if (type != AudioDeviceInfo.TYPE_BUS) {
                                                 str = "未知(" + audioDeviceInfo2.getType() + ")";
                                             } else {
                                                 str = "BUS总线";

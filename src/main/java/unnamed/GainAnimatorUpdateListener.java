@@ -11,21 +11,21 @@ import com.valrivex.hey.ui.GainSliderView;
 public final class GainAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener
 {
     public final GainSliderView view;
-    public final float startX;
-    public final float endX;
-    public final float startY;
-    public final float endY;
-    public final float startZ;
-    public final float endZ;
+    public final float startLower;
+    public final float endLower;
+    public final float startUpper;
+    public final float endUpper;
+    public final float startValue;
+    public final float endValue;
     
-    public GainAnimatorUpdateListener(final GainSliderView view, final float startX, final float endX, final float startY, final float endY, final float startZ, final float endZ) {
+    public GainAnimatorUpdateListener(final GainSliderView view, final float startLower, final float endLower, final float startUpper, final float endUpper, final float startValue, final float endValue) {
         this.view = view;
-        this.startX = startX;
-        this.endX = endX;
-        this.startY = startY;
-        this.endY = endY;
-        this.startZ = startZ;
-        this.endZ = endZ;
+        this.startLower = startLower;
+        this.endLower = endLower;
+        this.startUpper = startUpper;
+        this.endUpper = endUpper;
+        this.startValue = startValue;
+        this.endValue = endValue;
     }
     
     @Override
@@ -35,19 +35,19 @@ public final class GainAnimatorUpdateListener implements ValueAnimator.AnimatorU
         animatedValue.getClass();
         // The animator must produce Float values; getClass() above rejects a null value.
         final float floatValue = (float)animatedValue;
-        final float endX = this.endX;
-        final float startX = this.startX;
-        // Linear interpolation: fraction 0.25 from startX 2 to endX 10 gives 8 * 0.25 + 2 = 4.
-        final float n = (endX - startX) * floatValue + startX;
+        final float endLower = this.endLower;
+        final float startLower = this.startLower;
+        // Linear interpolation: fraction 0.25 from startLower 2 to endLower 10 gives 8 * 0.25 + 2 = 4.
+        final float n = (endLower - startLower) * floatValue + startLower;
         final GainSliderView view = this.view;
         view.lowerBound = n;
-        final float endY = this.endY;
-        final float startY = this.startY;
-        view.upperBound = (endY - startY) * floatValue + startY;
-        final float endZ = this.endZ;
-        final float startZ = this.startZ;
+        final float endUpper = this.endUpper;
+        final float startUpper = this.startUpper;
+        view.upperBound = (endUpper - startUpper) * floatValue + startUpper;
+        final float endValue = this.endValue;
+        final float startValue = this.startValue;
         // the current value is kept between the interpolated bounds
-        view.value = MathUtils.clamp((endZ - startZ) * floatValue + startZ, n, view.upperBound);
+        view.value = MathUtils.clamp((endValue - startValue) * floatValue + startValue, n, view.upperBound);
         // Derived state is refreshed only after all three fields are set, then the view is
         // redrawn.
         view.updateState();

@@ -11,7 +11,7 @@ public class LockFreeQueue {
     /**
      * The field name string must match the declared field, or class initialisation fails.
      */
-    public static final AtomicReferenceFieldUpdater forms = AtomicReferenceFieldUpdater.newUpdater(
+    public static final AtomicReferenceFieldUpdater CUR = AtomicReferenceFieldUpdater.newUpdater(
             LockFreeQueue.class,
             Object.class,
             "_cur$volatile"
@@ -24,16 +24,16 @@ public class LockFreeQueue {
     }
 
     /**
-     * Returns the current node's value; a closed node is skipped and the read retried.
+     * Removes and returns the first element; a frozen node is skipped and the read retried.
      */
-    public final Object peek() {
+    public final Object removeFirstOrNull() {
         AtomicReferenceFieldUpdater updater;
 
         while (true) {
-            updater = forms;
+            updater = CUR;
             Node node2 = (Node) updater.get(this);
-            Object obj = node2.value();
-            if (obj != Node.closed) {
+            Object obj = node2.removeFirstOrNull();
+            if (obj != Node.REMOVE_FROZEN) {
                 return obj;
             }
 
@@ -61,7 +61,7 @@ public class LockFreeQueue {
         AtomicReferenceFieldUpdater updater;
 
         while (true) {
-            updater = forms;
+            updater = CUR;
             Node node2 = (Node) updater.get(this);
             int result = node2.tryAddTask(runnable);
             if (result == 0) {
@@ -92,7 +92,7 @@ public class LockFreeQueue {
         AtomicReferenceFieldUpdater updater;
 
         while (true) {
-            updater = forms;
+            updater = CUR;
             Node node2 = (Node) updater.get(this);
             if (node2.tryClose()) {
                 return;
@@ -114,7 +114,7 @@ public class LockFreeQueue {
     }
 
     public final int size() {
-        Node node2 = (Node) forms.get(this);
+        Node node2 = (Node) CUR.get(this);
         long state = Node._state.get(node2);
         // difference of the two 30-bit indices packed into the node's state
         return (int) ((state & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & state) & 0x3fffffff;

@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * as large.
  */
 public final class Node {
-    /** Returned by value() when the node is frozen and the read must move to next(). */
-    public static final Object closed = new Object();
+    /** Returned by removeFirstOrNull() when the node is frozen and the read must move to next(). */
+    public static final Object REMOVE_FROZEN = new Object();
 
     public static final AtomicLongFieldUpdater<Node> _state = AtomicLongFieldUpdater.newUpdater(Node.class, "state");
     private static final AtomicReferenceFieldUpdater<Node, Node> NEXT =
@@ -90,12 +90,12 @@ public final class Node {
         }
     }
 
-    /** Removes and returns the first element, null when empty, or closed when frozen. */
-    public Object value() {
+    /** Removes and returns the first element, null when empty, or REMOVE_FROZEN when frozen. */
+    public Object removeFirstOrNull() {
         while (true) {
             long state = this.state;
             if ((state & FROZEN_MASK) != 0) {
-                return closed;
+                return REMOVE_FROZEN;
             }
             int head = head(state);
             int tail = tail(state);

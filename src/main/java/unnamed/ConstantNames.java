@@ -6,11 +6,11 @@ import java.util.Map;
 
 public abstract class ConstantNames {
 
-    public static final InterruptiblePool lookup;
+    public static final LazySupplier lookup;
 
     static {
         LookupSupplier supplier = new LookupSupplier(1);
-        lookup = new InterruptiblePool(supplier);
+        lookup = new LazySupplier(supplier);
     }
 
     /**

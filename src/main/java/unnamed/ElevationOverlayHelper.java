@@ -10,7 +10,7 @@ public final class ElevationOverlayHelper {
      * Math.round(5.1) gives 5. It is used as an alpha out of 255, so the accent layer stays very
      * faint.
      */
-    public static final int OVERLAY_SCALE = (int) Math.round(5.1000000000000005d);
+    public static final int ACCENT_OVERLAY_ALPHA = (int) Math.round(5.1000000000000005d);
 
     public final boolean enabled;
     public final int baseColor;
@@ -46,7 +46,7 @@ public final class ElevationOverlayHelper {
         int colorRgb = AppUtils.blendColors(ColorMath.withAlpha(overlaidColor, 255), this.baseColor, overlayAlphaFraction);
         // The accent is layered on only when an overlay was actually applied.
         if (overlayAlphaFraction > 0.0f && this.accentColor != 0) {
-            colorRgb = ColorMath.compositeOver(ColorMath.withAlpha(this.accentColor, OVERLAY_SCALE), colorRgb);
+            colorRgb = ColorMath.compositeOver(ColorMath.withAlpha(this.accentColor, ACCENT_OVERLAY_ALPHA), colorRgb);
         }
         return ColorMath.withAlpha(colorRgb, modAlpha);
     }

@@ -27,7 +27,7 @@ public final class EmojiInitTask implements Runnable {
         try {
             SessionHolder queryFontResult = SupportUtils.queryFontResult((Context) nodeProviderCompat.context);
             if (queryFontResult != null) {
-                FontPeekOptions peekOptions = (FontPeekOptions) queryFontResult.owner;
+                EmojiFontLoader peekOptions = (EmojiFontLoader) queryFontResult.owner;
                 Object lock = peekOptions.lock;
                 synchronized (lock) {
                     // Assigned under peekOptions.lock before load is started.

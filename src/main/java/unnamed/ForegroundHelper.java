@@ -14,12 +14,12 @@ public final class ForegroundHelper {
     }
 
     /** The floating button notification, id 1001, as a special use foreground service. */
-    public static void startForegroundCompat(Service service, Notification notification) {
+    public static void startFloatingForeground(Service service, Notification notification) {
         service.startForeground(1001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
     }
 
     /** The logcat trigger notification, id 1003, as a special use foreground service. */
-    public static void startForegroundService(Service service, Notification notification) {
+    public static void startLogcatTriggerForeground(Service service, Notification notification) {
         service.startForeground(1003, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
     }
 }

@@ -4,13 +4,13 @@ import android.window.OnBackInvokedDispatcher;
 
 public final class OnBackPressedHelper {
     public final Runnable callback;
-    public final LazyMap stateHolder;
+    public final LazyValue stateHolder;
 
     public OnBackPressedHelper(Runnable runnable) {
         this.callback = runnable;
         // The node receives this helper, so callback is assigned before it.
         CallbackNode callbackNode = new CallbackNode(1, this);
-        this.stateHolder = new LazyMap(callbackNode);
+        this.stateHolder = new LazyValue(callbackNode);
     }
 
     public final ViewBinder getState() {

@@ -27,7 +27,7 @@ public final class SupportUtils {
                 certificates.add(signature.toByteArray());
             }
             android.provider.FontRequest request = new android.provider.FontRequest(provider.authority, provider.packageName, "emojicompat-emoji-font", java.util.Collections.singletonList(certificates));
-            return new SessionHolder(new FontPeekOptions(context, request));
+            return new SessionHolder(new EmojiFontLoader(context, request));
         }
         return null;
     }

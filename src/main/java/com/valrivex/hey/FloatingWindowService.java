@@ -74,7 +74,7 @@ public final class FloatingWindowService extends Service {
         // The notification is posted before the permission check, so the service is already in the
         // foreground even on the path that stops it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ForegroundHelper.startForegroundCompat(this, buildNotification());
+            ForegroundHelper.startFloatingForeground(this, buildNotification());
         } else {
             startForeground(1001, buildNotification());
         }

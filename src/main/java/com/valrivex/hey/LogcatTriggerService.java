@@ -59,7 +59,7 @@ public final class LogcatTriggerService extends Service {
         // versions call startForeground directly with NOTIFICATION_ID. Doing this in onCreate
         // promotes the service before onStartCommand can stop it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ForegroundHelper.startForegroundService(this, buildNotification());
+            ForegroundHelper.startLogcatTriggerForeground(this, buildNotification());
         } else {
             startForeground(NOTIFICATION_ID, buildNotification());
         }

@@ -15,13 +15,13 @@ import java.util.concurrent.ThreadPoolExecutor;
  * and hands the result to the callback: a Subscriber holding the typeface and the mapped font
  * file, or the failure.
  */
-public class FontPeekOptions implements SessionOwner {
+public class EmojiFontLoader implements SessionOwner {
     public final Object lock = new Object();
     public ThreadPoolExecutor executor;
     public final Context context;
     public final FontRequest request;
 
-    public FontPeekOptions(Context context, FontRequest request) {
+    public EmojiFontLoader(Context context, FontRequest request) {
         this.context = context.getApplicationContext();
         this.request = request;
     }

@@ -4,13 +4,13 @@ package unnamed;
  * A value computed by its initializer on the first getValue(), once, under a lock; later calls
  * return the same value.
  */
-public final class LazyMap {
+public final class LazyValue {
     private static final Object UNINITIALIZED = new Object();
 
     private CallbackNode initializer;
     private volatile Object value = UNINITIALIZED;
 
-    public LazyMap(CallbackNode initializer) {
+    public LazyValue(CallbackNode initializer) {
         this.initializer = initializer;
     }
 

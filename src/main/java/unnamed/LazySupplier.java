@@ -5,11 +5,11 @@ import java.util.function.Supplier;
 /**
  * A value made once by its supplier on first get(), then shared (thread-safe).
  */
-public final class InterruptiblePool {
+public final class LazySupplier {
     private final Supplier<Object> supplier;
     private volatile Object value;
 
-    public InterruptiblePool(Supplier<Object> supplier) {
+    public LazySupplier(Supplier<Object> supplier) {
         this.supplier = supplier;
     }
 

@@ -31,9 +31,9 @@ public abstract class AbstractContextElement implements KeyedEntry {
     }
 
     @Override // unnamed.KeyedEntry
-    public final Object fold(Object obj, EngineStatus engineStatus) {
+    public final Object fold(Object obj, Function2Like operation) {
         // Applies the operation exactly once, to this element alone.
-        return engineStatus.invoke(obj, this);
+        return operation.invoke(obj, this);
     }
 
     @Override // unnamed.CoroutineContextLike

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs command on the activity's adbHelper and routes the result to callback through a
  * TaskHandler.
  */
-public final class AdbCommandContinuation extends SuspendLambda implements EngineStatus {
+public final class AdbCommandContinuation extends SuspendLambda implements Function2Like {
     public final DebugActivity activity;
     public final java.lang.String command;
     public final Function1Like callback;

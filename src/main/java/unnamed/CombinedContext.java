@@ -28,7 +28,7 @@ public final class CombinedContext implements CoroutineContextLike {
     }
 
     @Override
-    public Object fold(Object initial, EngineStatus operation) {
+    public Object fold(Object initial, Function2Like operation) {
         return operation.invoke(left.fold(initial, operation), element);
     }
 

@@ -30,7 +30,7 @@ public final class ContextElement implements KeyedEntry, ContextKey {
     }
 
     @Override
-    public final java.lang.Object fold(java.lang.Object initial, EngineStatus operation) {
+    public final java.lang.Object fold(java.lang.Object initial, Function2Like operation) {
         // Folding applies the operation exactly once, with this as the only element.
         return operation.apply(initial, this);
     }

@@ -6,7 +6,7 @@ package unnamed;
 public interface CoroutineContextLike {
     KeyedEntry get(ContextKey key);
 
-    Object fold(Object initial, EngineStatus operation);
+    Object fold(Object initial, Function2Like operation);
 
     CoroutineContextLike plus(CoroutineContextLike context);
 

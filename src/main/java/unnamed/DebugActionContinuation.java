@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 reads the device work mode over ADB. Mode 1 sends an amp transaction with argument 1, and
  * any other mode sends one with argument 0.
  */
-public final class DebugActionContinuation extends SuspendLambda implements EngineStatus {
+public final class DebugActionContinuation extends SuspendLambda implements Function2Like {
     public final int mode;
     public final DebugActivity activity;
     

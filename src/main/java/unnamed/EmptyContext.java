@@ -24,7 +24,7 @@ public final class EmptyContext implements CoroutineContextLike, java.io.Seriali
     }
     
     @Override
-    public Object fold(final Object o, final EngineStatus engineStatus) {
+    public Object fold(final Object o, final Function2Like operation) {
         return o;
     }
     

@@ -41,7 +41,7 @@ public class MathUtils {
         if (context == EmptyContext.INSTANCE) {
             return left;
         }
-        return (CoroutineContextLike) context.fold(left, new EngineStatus() {
+        return (CoroutineContextLike) context.fold(left, new Function2Like() {
             @Override
             public Object invoke(Object acc, Object element) {
                 KeyedEntry entry = (KeyedEntry) element;

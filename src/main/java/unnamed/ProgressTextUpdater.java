@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mode 0 handles a track change; any other mode handles a position update.
  */
-public final class ProgressTextUpdater implements EngineStatus {
+public final class ProgressTextUpdater implements Function2Like {
     public final int mode;
     public final MusicPlayerPanel holder;
 

@@ -34,7 +34,6 @@ public final class DebugSwitchListener implements CompoundButton.OnCheckedChange
         switch (caseIndex) {
             case 0:
                 DebugActivity debugActivity = this.activity;
-                int action = DebugActivity.debugFlag;
                 // Throws NullPointerException when source is null, before any state is touched.
                 source.getClass();
                 // Only turning the switch on needs READ_LOGS; turning it off always proceeds, even

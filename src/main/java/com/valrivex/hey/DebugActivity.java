@@ -51,11 +51,6 @@ import unnamed.SeekBarChangeHandler;
  * 0-3). Reached by a long press on the main screen's logo.
  */
 public class DebugActivity extends AppCompatActivity {
-    public static int state;
-    public static int debugFlag;
-    public static int status;
-    public static int flag;
-
     public AudioSettings config;
     public AudioEngine audioEngine;
     public AdbHelper adbHelper;

@@ -18,8 +18,6 @@ import unnamed.PermissionUtil;
  * and a drag hands each new value, as a Float, to the listener.
  */
 public final class GainSliderView extends View {
-    public static final int MODE = 0;
-
     public float lowerBound = 1.0F;
     public float upperBound = 30.0F;
     public float value = 5.0F;
